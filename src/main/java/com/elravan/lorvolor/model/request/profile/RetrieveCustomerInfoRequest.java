@@ -1,0 +1,29 @@
+package com.elravan.lorvolor.model.request.profile;
+
+import com.elravan.lorvolor.model.request.Request;
+
+import org.appcelerator.kroll.KrollDict;
+
+/**
+ * Request with no parameters; the dict is ignored.
+ */
+public class RetrieveCustomerInfoRequest extends Request {
+
+	/**
+	 * The full simple name is used with the suffix kept: "RetrieveCustomerInfoRequest".
+	 */
+	private static final String REQUEST_NAME = RetrieveCustomerInfoRequest.class.getSimpleName();
+
+	public RetrieveCustomerInfoRequest(String requestName) {
+		super(requestName);
+	}
+
+	public RetrieveCustomerInfoRequest() {
+		super(REQUEST_NAME);
+	}
+
+	@Override
+	public void unserialize(KrollDict dict) {
+		// No data to unserialize
+	}
+}

@@ -1,0 +1,39 @@
+package com.elravan.lorvolor.model.request.registration;
+
+import com.elravan.lorvolor.model.request.Request;
+
+import org.appcelerator.kroll.KrollDict;
+
+/**
+ * Models a passcode-recovery request that needs only a username.
+ */
+public class ForgotPasscodeRequest extends Request {
+	private static final String FORGOT_PASSCODE_REQUEST_NAME = ForgotPasscodeRequest.class.getSimpleName().replace("request", "");
+
+	private String username;
+
+	public ForgotPasscodeRequest(String name) {
+		super(name);
+	}
+	
+	public ForgotPasscodeRequest() {
+		super(FORGOT_PASSCODE_REQUEST_NAME);
+	}
+	
+	/**
+	 * Reads only the username entry. If the entry is absent, the field becomes null; a non-String
+	 * value throws ClassCastException.
+	 */
+	@Override
+	public void unserialize(KrollDict data) {		
+		this.username = (String) data.get("username");
+	}
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+}

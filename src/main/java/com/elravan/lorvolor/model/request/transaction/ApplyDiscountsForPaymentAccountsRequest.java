@@ -1,0 +1,54 @@
+package com.elravan.lorvolor.model.request.transaction;
+
+import com.elravan.lorvolor.model.Account;
+import com.elravan.lorvolor.model.TransactionInformation;
+import com.elravan.lorvolor.model.request.Request;
+
+import java.util.List;
+
+import org.appcelerator.kroll.KrollDict;
+
+public class ApplyDiscountsForPaymentAccountsRequest extends Request {
+	/**
+	 * String.replace is case-sensitive and the simple name holds "Request", not "request", so this
+	 * default name is the full class name "ApplyDiscountsForPaymentAccountsRequest".
+	 */
+	private static final String APPLY_DISCOUNTS_FOR_PAYMENT_ACCOUNTS_REQUEST_NAME = ApplyDiscountsForPaymentAccountsRequest.class.getSimpleName().replace("request", "");
+		
+	/**
+	 * Left null until setPaymentAccounts is called, since unserialize reads nothing from the
+	 * dictionary.
+	 */
+	private List<Account> paymentAccounts;
+	private TransactionInformation transactionInformation;
+	
+	public ApplyDiscountsForPaymentAccountsRequest(String name) {
+		super(name);
+	}
+	
+	public ApplyDiscountsForPaymentAccountsRequest() {
+		super(APPLY_DISCOUNTS_FOR_PAYMENT_ACCOUNTS_REQUEST_NAME);
+	}
+	
+	@Override
+	public void unserialize(KrollDict dict) {
+	}
+
+	/*************** Getters and Setters ***************/
+
+	public List<Account> getPaymentAccounts() {
+		return paymentAccounts;
+	}
+
+	public void setPaymentAccounts(List<Account> paymentAccounts) {
+		this.paymentAccounts = paymentAccounts;
+	}
+
+	public TransactionInformation getTransactionInformation() {
+		return transactionInformation;
+	}
+
+	public void setTransactionInformation(TransactionInformation transactionInformation) {
+		this.transactionInformation = transactionInformation;
+	}
+}

@@ -1,0 +1,40 @@
+package com.elravan.lorvolor.model.response.payment;
+
+import com.elravan.lorvolor.common.Utils;
+import com.elravan.lorvolor.model.response.Response;
+
+import org.appcelerator.kroll.KrollDict;
+
+public class DeletePaymentAccountResponse extends Response {
+
+	/**
+	 * The "response" package segment is dropped from the qualified name, giving
+	 * "com.elravan.lorvolor.model..payment.DeletePaymentAccountResponse".
+	 */
+	private static final String DELETE_PAYMENT_ACCOUNT_RESPONSE_NAME = DeletePaymentAccountResponse.class.getName().replace("response", "");
+	
+	private String message;
+
+	public DeletePaymentAccountResponse(String name) {
+		super(name);
+	}
+	
+	public DeletePaymentAccountResponse() {
+		super(DELETE_PAYMENT_ACCOUNT_RESPONSE_NAME);
+	}
+	
+	@Override
+	public KrollDict serialize() {
+		// Goes through Utils.serializeObject, not serializeObject2 as most sibling responses do.
+		return Utils.serializeObject(DeletePaymentAccountResponse.class, this);
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+}

@@ -1,0 +1,50 @@
+package com.elravan.lorvolor.model.response.payment;
+
+import com.elravan.lorvolor.common.Utils;
+import com.elravan.lorvolor.model.Account;
+import com.elravan.lorvolor.model.response.Response;
+
+import org.appcelerator.kroll.KrollDict;
+
+public class UpdatePaymentAccountResponse extends Response {
+
+	/**
+	 * The qualified name loses its "response" segment, giving
+	 * "com.elravan.lorvolor.model..payment.UpdatePaymentAccountResponse".
+	 */
+	private static final String UPDATE_PAYMENT_ACCOUNT_RESPONSE_NAME = UpdatePaymentAccountResponse.class.getName().replace("response", "");
+	
+	private Account account;
+	private String message;
+
+	public UpdatePaymentAccountResponse(String name) {
+		super(name);
+	}
+	
+	public UpdatePaymentAccountResponse() {
+		super(UPDATE_PAYMENT_ACCOUNT_RESPONSE_NAME);
+	}
+	
+	@Override
+	public KrollDict serialize() {
+		// Uses Utils.serializeObject rather than serializeObject2.
+		return Utils.serializeObject(UpdatePaymentAccountResponse.class, this);
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+
+	public void setAccount(Account mfAccount) {
+		this.account = mfAccount;
+	}
+
+	public Account getAccount() {
+		return account;
+	}
+	
+}

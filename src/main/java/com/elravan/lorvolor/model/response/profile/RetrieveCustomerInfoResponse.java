@@ -1,0 +1,42 @@
+package com.elravan.lorvolor.model.response.profile;
+
+import com.elravan.lorvolor.common.Utils;
+import com.elravan.lorvolor.model.Customer;
+import com.elravan.lorvolor.model.response.Response;
+
+import org.appcelerator.kroll.KrollDict;
+
+public class RetrieveCustomerInfoResponse extends Response {
+
+	/**
+	 * The simple name is kept whole, so the default name is "RetrieveCustomerInfoResponse", suffix
+	 * included.
+	 */
+	private static final String RESPONSE_NAME = RetrieveCustomerInfoResponse.class.getSimpleName();
+
+	/**
+	 * Null until setCustomerInfo is called; serialize() is handed whatever is set.
+	 */
+	private Customer customerInfo;
+
+	public RetrieveCustomerInfoResponse() {
+		super(RESPONSE_NAME);
+	}
+
+	public RetrieveCustomerInfoResponse(String name) {
+		super(name);
+	}
+
+	public Customer getCustomerInfo() {
+		return customerInfo;
+	}
+
+	public void setCustomerInfo(Customer customerInfo) {
+		this.customerInfo = customerInfo;
+	}
+
+	@Override
+	public KrollDict serialize() {
+		return Utils.serializeObject2(RetrieveCustomerInfoResponse.class, this);
+	}
+}

@@ -1,0 +1,15 @@
+package com.elravan.mb.cca;
+
+import org.appcelerator.kroll.KrollExternalModule;
+
+/**
+ * Kroll calls bootstrap to register this module; the registration itself runs in native code.
+ */
+public class CardlessCashAccessAndroidBootstrap implements KrollExternalModule {
+	@Override
+	public void bootstrap() {
+		nativeBootstrap();
+	}
+
+	private native void nativeBootstrap();
+}

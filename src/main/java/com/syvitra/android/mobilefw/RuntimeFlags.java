@@ -1,0 +1,5 @@
+package com.syvitra.android.mobilefw;
+
+public final class RuntimeFlags {
+  public static boolean isUpgrading = true;
+}

@@ -1,0 +1,5 @@
+package com.syvitra.android.mobilefw.mfa;
+
+public interface MFASessionTimeoutListener {
+	public void onSessionTimeout();
+}
