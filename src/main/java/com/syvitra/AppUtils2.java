@@ -217,8 +217,6 @@ public final class AppUtils2 {
 
         } catch (final GeneralSecurityException e) {
 
-        } catch (final HexFormatException e) {
-
         }
     }
 

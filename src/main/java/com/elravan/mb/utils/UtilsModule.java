@@ -45,6 +45,6 @@ public class UtilsModule extends KrollModule
 				  c.release();
 			  }
 		  }
-		  return true;
+		  return c != null;
 	}
 }

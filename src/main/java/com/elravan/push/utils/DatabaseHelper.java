@@ -29,7 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public DatabaseHelper(Context context,String dbName) {
         super(context, dbName, null, DB_VERSION);
-        DB_PATH = "/data/data/" + context.getPackageName() + "/databases/";
+        DB_PATH = context.getDatabasePath(dbName).getParent() + "/";
         this.myContext = context;
         DB_REQUESTED = dbName;
     }
@@ -49,8 +49,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     			String keyId= key;
     			Cursor request = checkDB.rawQuery("SELECT * FROM "+DB_REQUESTED+" WHERE id = ?",new String[]{keyId});
     			if(request != null){
-                	request.moveToFirst();
-                	jsonString = request.getString(1);
+                	if (request.moveToFirst())
+                		jsonString = request.getString(1);
     			}
     			checkDB.close();
     		}

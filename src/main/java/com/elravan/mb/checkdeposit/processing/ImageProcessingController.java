@@ -64,6 +64,10 @@ public class ImageProcessingController {
                             // Unbinding happens before the reads, so the connection is released
                             // whether or not reading the files fails.
                             ipcContext.unbindService(serviceConnection.get());
+                            if (msgData.containsKey(ImageProcessorService.RESULT_ERROR_MESSAGE)) {
+                                result.set(new Result(msgData.getString(ImageProcessorService.RESULT_ERROR_MESSAGE)));
+                                return;
+                            }
                             byte[] processedImage = processedImageFile.readAndDelete();
                             byte[] thumbnailImage = thumbnailImageFile.readAndDelete();
                             result.set(new Result(processedImage, thumbnailImage));

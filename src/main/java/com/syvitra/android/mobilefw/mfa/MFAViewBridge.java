@@ -327,7 +327,7 @@ public final class MFAViewBridge implements MFA, ConnectivityListener {
 				MetaInfoBridge infoBridge2 = new MetaInfoBridge();
 
 				try {
-					infoBridge2.handleNoOp();
+					infoBridge2.noOp();
 
 				} catch (Exception e) {
 
@@ -851,7 +851,7 @@ public final class MFAViewBridge implements MFA, ConnectivityListener {
 				try {
 					JSONObject accessibilityInfo = new JSONObject();
 					accessibilityInfo.put("accessbilityState",
-							AppUtils2.getAccessibilityState(context));
+							AppUtils2.isAccessibilityEnabled(context));
 					Bundle accessibilityBundle = new Bundle();
 					accessibilityBundle.putString("data", accessibilityInfo.toString());
 					accessibilityBundle.putString("callbackid", callbackId);

@@ -1,0 +1,2 @@
+package com.lorvolor.android.core.domain.loyalty;
+public class LoyaltyProgramList { }

@@ -1,0 +1,2 @@
+package com.lorvolor.android.core.domain.orderhistory.v2;
+public class AdditionalData { }

@@ -1,0 +1,2 @@
+package com.lorvolor.android.core.domain.transactionflow;
+public class OfferCategory { }

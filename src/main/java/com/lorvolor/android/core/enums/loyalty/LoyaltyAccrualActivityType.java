@@ -1,0 +1,2 @@
+package com.lorvolor.android.core.enums.loyalty;
+public enum LoyaltyAccrualActivityType { }

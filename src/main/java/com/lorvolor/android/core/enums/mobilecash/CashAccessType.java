@@ -1,0 +1,2 @@
+package com.lorvolor.android.core.enums.mobilecash;
+public enum CashAccessType { }

@@ -1,0 +1,2 @@
+package com.lorvolor.android.core.enums.transactionflow;
+public enum AdvertisingNetworkType { }

@@ -1,0 +1,23 @@
+// Stand-in for the Titanium framework (org.appcelerator.kroll): only the members this app uses.
+package org.appcelerator.kroll;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class KrollDict extends HashMap<String, Object>
+{
+	public KrollDict()
+	{
+	}
+
+	public KrollDict(Map<? extends String, ? extends Object> map)
+	{
+		super(map);
+	}
+
+	public Integer getInt(String key)
+	{
+		Object value = get(key);
+		return value == null ? null : value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(value.toString());
+	}
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Titanium framework (org.appcelerator.kroll): only the members this app uses.
+package org.appcelerator.kroll.common;
+
+public interface KrollSourceCodeProvider
+{
+	String getSourceCode();
+
+	String getSourceCode(String path);
+}

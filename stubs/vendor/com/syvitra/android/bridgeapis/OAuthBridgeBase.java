@@ -1,0 +1,44 @@
+/*
+ * Stand-in for com.syvitra.android.bridgeapis.OAuthBridgeBase of the MFA vendor's SDK (not
+ * published): the base of the bridge APIs, holding the OAuth consumer they all sign with. The
+ * vendor provisions the consumer key and secret; the placeholders below stand for them.
+ */
+package com.syvitra.android.bridgeapis;
+
+import oauth.signpost.OAuthConsumer;
+import oauth.signpost.basic.DefaultOAuthConsumer;
+
+public class OAuthBridgeBase {
+
+    private static final String CONSUMER_KEY = "CONSUMER_KEY_PLACEHOLDER";
+    private static final String CONSUMER_SECRET = "CONSUMER_SECRET_PLACEHOLDER";
+
+    /**
+     * Shared by every bridge; made by the first bridge built after start or after clearConsumer.
+     */
+    protected static OAuthConsumer consumer;
+
+    public OAuthBridgeBase() {
+        synchronized (OAuthBridgeBase.class) {
+            if (consumer == null) {
+                consumer = new DefaultOAuthConsumer(CONSUMER_KEY, CONSUMER_SECRET);
+            }
+        }
+    }
+
+    /**
+     * Drops the session's access token and secret.
+     */
+    public static void clearSession() {
+        if (consumer != null) {
+            consumer.setTokenWithSecret(null, null);
+        }
+    }
+
+    /**
+     * Drops the consumer itself, with its token.
+     */
+    public static void clearConsumer() {
+        consumer = null;
+    }
+}
