@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.Signature;
+
 import org.appcelerator.titanium.TiApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,10 @@ public class SecurePropertyStoreModuleTest {
 
     @Test
     public void propertiesRoundTripThroughTheModule() {
+        // Android signs every installed app; the store derives its key from that signature.
+        TiApplication app = TiApplication.getInstance();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[] {new Signature("0a1b2c3d")};
         SecurePropertyStoreModule module = new SecurePropertyStoreModule();
         assertNull(module.setProperty("pin", "1234"));
 
