@@ -59,7 +59,7 @@ import com.lorvolor.android.core.domain.loyalty.LoyaltyProgram;
 import com.lorvolor.android.core.domain.loyalty.LoyaltyProgramArtifact;
 import com.lorvolor.android.core.domain.splittender.PaymentResult;
 import com.lorvolor.android.core.domain.splittender.TransactionPaymentResult;
-import com.lorvolor.android.core.enums.PaymentAccountState;
+import com.elravan.lorvolor.model.PaymentAccountState;
 import com.lorvolor.android.core.enums.loyalty.ArtifactContentType;
 import com.lorvolor.android.core.enums.loyalty.ArtifactViewType;
 import com.lorvolor.android.core.enums.transactionflow.TransactionSubType;

@@ -44,6 +44,7 @@ public abstract class AbstractServiceOperation {
         Response tiLorvoLorResponse = (Response) tiResponse;
 
         switch (state) {
+        case FAILED:
         case ERROR:
             onFailure.call(module.getKrollObject(), tiLorvoLorResponse.serialize());
 

@@ -30,8 +30,8 @@ import org.appcelerator.kroll.KrollModule;
 
 /**
  * Retrieves a payment account without refreshing its balance, listening on the balance refresh
- * listener. Success is reached only through onRefreshPaymentAccountBalanceSuccess, which carries
- * an AccountBalance. Every other success callback here is empty and changes nothing.
+ * listener. The service's onRetrievePaymentAccountWithoutBalanceRefreshSuccess is turned into an
+ * AccountBalance for onRefreshPaymentAccountBalanceSuccess. Every other success callback is empty.
  */
 public class RetrievePaymentAccountWithoutBalanceRefreshOperation extends AbstractServiceOperation implements
     IPaymentAccountBalanceRefreshListener {
@@ -101,6 +101,12 @@ public class RetrievePaymentAccountWithoutBalanceRefreshOperation extends Abstra
     }
 
     public void onRetrievePaymentAccountWithoutBalanceRefreshSuccess(PaymentAccountComplete paymentAccountComplete) {
+        // The service answers with the account; its stored balance is reported as a balance.
+        AccountBalance accountBalance = new AccountBalance();
+        accountBalance.setPaymentAccountUri(paymentAccountComplete.getAccountUri());
+        accountBalance.setAvailableBalance(paymentAccountComplete.getAvailableBalance());
+        accountBalance.setAvailableCredit(paymentAccountComplete.getAvailableCredit());
+        onRefreshPaymentAccountBalanceSuccess(accountBalance);
     }
 
     protected Request createMFRequest(KrollDict request) {

@@ -23,7 +23,7 @@ import com.lorvolor.android.core.domain.UpdatedExpiredPasswordStatus;
 import com.lorvolor.android.core.domain.UpdatedMFAAnswersStatus;
 import com.lorvolor.android.core.domain.UpdatedPasscodeStatus;
 import com.lorvolor.android.core.domain.UpdatedPasswordStatus;
-import com.lorvolor.android.core.enums.MFAAnswersSubmitType;
+import com.elravan.lorvolor.model.MFAAnswersSubmitType;
 import com.lorvolor.android.core.exception.LorvolorException;
 import com.lorvolor.android.ui.service.userregistration.IUserManagementListener;
 import com.lorvolor.android.ui.service.userregistration.IUserManagementService;

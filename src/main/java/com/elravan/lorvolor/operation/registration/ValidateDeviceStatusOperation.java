@@ -180,6 +180,7 @@ public class ValidateDeviceStatusOperation extends AbstractServiceOperation impl
 				mfResponse = mfResponseDeviceState;
 				break;
 			}
+			case FAILED :
 			case ERROR :
 			{
 				LorvolorException exception = (LorvolorException) lorvolorResponse;

@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.elravan.lorvolor.operation.offer.ActivateOfferOperation;
 import com.elravan.lorvolor.operation.offer.DeactivateOfferOperation;
+import com.elravan.lorvolor.operation.offer.RetrieveAvailableOfferDetailsOperation;
 import com.elravan.lorvolor.operation.offer.RetrieveAvailableOffersOperation;
 import com.elravan.lorvolor.operation.offer.RetrieveMyOfferOperation;
 import com.elravan.lorvolor.operation.offer.RetrieveMyOffersOperation;
@@ -169,7 +170,7 @@ public class OfferRetrievalServiceManager extends AbstractServiceManager
 		this.rebindingService();
 		this.doService(parmas, krollModule, new ICommand() {
 			public void execute(KrollDict params, KrollModule krollModule) {
-				RetrieveMyOffersOperation op = new RetrieveMyOffersOperation(
+				RetrieveAvailableOfferDetailsOperation op = new RetrieveAvailableOfferDetailsOperation(
 						krollModule, offerRetrievalService);
 				offerRetrievalService.setOfferRetrievalListener(op);
 				op.invoke(params);

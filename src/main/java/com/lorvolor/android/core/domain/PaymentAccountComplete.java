@@ -1,6 +1,6 @@
 package com.lorvolor.android.core.domain;
 
-import com.lorvolor.android.core.enums.PaymentAccountState;
+import com.elravan.lorvolor.model.PaymentAccountState;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 

@@ -1,6 +1,6 @@
 package com.lorvolor.android.core.domain;
 
-import com.lorvolor.android.core.enums.MFAAnswersSubmitType;
+import com.elravan.lorvolor.model.MFAAnswersSubmitType;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

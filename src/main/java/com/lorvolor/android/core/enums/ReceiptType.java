@@ -1,2 +1,12 @@
 package com.lorvolor.android.core.enums;
-public enum ReceiptType { }
+
+/**
+ * Receipt types with their numeric value (the position in this list, PURCHASE = 0).
+ */
+public enum ReceiptType {
+    PURCHASE, REFUND, CASH_WITHDRAWAL, CASH_DEPOSIT;
+
+    public int getValue() {
+        return ordinal();
+    }
+}

@@ -11,11 +11,9 @@ public class LorvolorException extends RuntimeException implements Serializable 
     private static final long serialVersionUID = 1L;
 
     /**
-     * Code given when none is passed.
+     * 9000 (general error) unless a code is passed.
      */
-    public static final Integer DEFAULT_STATUS_CODE = 9000;
-
-    private Integer statusCode = DEFAULT_STATUS_CODE;
+    private Integer statusCode = 9000;
 
     private String errorMessage;
 

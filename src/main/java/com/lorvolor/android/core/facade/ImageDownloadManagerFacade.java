@@ -26,7 +26,7 @@ public class ImageDownloadManagerFacade implements IImageDownloadManagerFacade  
 	 * afterwards.
 	 */
 	private int default_pool_size = LorvolorApplicationConfig
-			.getLorvolorApplicationConfig().DEFAULT_POOL_SIZE;
+			.getLorvolorApplicationConfig().IMAGE_DOWNLOAD_THREAD_POOL_SIZE;
 
 	public ImageDownloadManagerFacade(
 			IImageDownloadManagerService imageDownloadManagerService) {

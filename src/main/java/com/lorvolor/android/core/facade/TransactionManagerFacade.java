@@ -9,7 +9,7 @@ import com.lorvolor.android.core.domain.PaymentTransaction;
 import com.lorvolor.android.core.domain.RefundRequest;
 import com.lorvolor.android.core.domain.RefundTransaction;
 import com.lorvolor.android.core.domain.TransactionInformation;
-import com.lorvolor.android.core.enums.CheckoutTokenType;
+import com.lorvolor.android.core.enums.transactionflow.CheckoutTokenType;
 import com.lorvolor.android.core.exception.LorvolorClientException;
 import com.lorvolor.android.core.service.ITransactionManagerService;
 

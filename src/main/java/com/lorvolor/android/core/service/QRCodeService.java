@@ -3,10 +3,9 @@ package com.lorvolor.android.core.service;
 import android.util.Log;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.DebugInfo;
+import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RawIphoneBinaryBitmap;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.qrcode.CameraParameters;
@@ -76,8 +75,8 @@ public class QRCodeService implements IQRCodeService {
             boolean useGenericModel = false;
             QRCodeParameters codeParam;
             CameraParameters camParam;
-            // With the flag false, the second pair of code and camera dimensions is the one handed
-            // to the reader.
+            // The published reader takes no code or camera dimensions, so neither pair is handed
+            // to it.
             if (useGenericModel) {
                 codeParam = new QRCodeParameters(0.04761905f, 0.04761905f);
                 camParam = new CameraParameters();
@@ -93,18 +92,9 @@ public class QRCodeService implements IQRCodeService {
                 );
             }
 
-            //Debug Info
-            DebugInfo debugInfo = new DebugInfo();
-            // The manipulation timer is started and stopped back to back; the decode and
-            // reader-setup timers are left running and travel into the reader with debugInfo.
-            if(debugInfo != null) debugInfo.tracker.startTiming("Decoder::decode() UIImage Manipulation");
-            if(debugInfo != null) debugInfo.tracker.stopTiming("Decoder::decode() UIImage Manipulation");
-            if(debugInfo != null) debugInfo.tracker.startTiming("Decoder::decode()");
-            if(debugInfo != null) debugInfo.tracker.startTiming("Decoder::decode() Reader setup");
-
             // Hints must be set after construction and before the first decode, or the reader is
             // not held to the QR formats chosen above.
-            multiFormatReader = new MultiFormatReader(false, null, codeParam, camParam, debugInfo);
+            multiFormatReader = new MultiFormatReader();
             multiFormatReader.setHints(hints);
         }
     }
@@ -121,7 +111,7 @@ public class QRCodeService implements IQRCodeService {
         try {
 
             GlobalHistogramBinarizer b = new GlobalHistogramBinarizer(source);
-            RawIphoneBinaryBitmap bitmap = new RawIphoneBinaryBitmap(source, b);
+            BinaryBitmap bitmap = new BinaryBitmap(b);
             // decodeWithState keeps the hints from the constructor instead of setting them again
             // for each frame.
             return multiFormatReader.decodeWithState(bitmap).getText().toString();

@@ -1,2 +1,7 @@
 package com.lorvolor.android.core.domain.orderhistory;
-public class Order { }
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Order {
+}

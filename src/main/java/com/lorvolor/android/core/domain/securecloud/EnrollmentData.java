@@ -1,2 +1,7 @@
 package com.lorvolor.android.core.domain.securecloud;
-public class EnrollmentData { }
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class EnrollmentData {
+}

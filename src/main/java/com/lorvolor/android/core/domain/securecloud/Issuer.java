@@ -1,2 +1,7 @@
 package com.lorvolor.android.core.domain.securecloud;
-public class Issuer { }
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Issuer {
+}

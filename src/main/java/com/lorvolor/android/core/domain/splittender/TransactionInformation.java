@@ -2,7 +2,7 @@ package com.lorvolor.android.core.domain.splittender;
 
 import com.lorvolor.android.core.domain.Offer;
 import com.lorvolor.android.core.domain.StoreLocation;
-import com.lorvolor.android.core.enums.CheckoutTokenType;
+import com.lorvolor.android.core.enums.transactionflow.CheckoutTokenType;
 
 import java.util.List;
 import java.util.Map;

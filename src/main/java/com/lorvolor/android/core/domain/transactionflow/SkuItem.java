@@ -1,2 +1,7 @@
 package com.lorvolor.android.core.domain.transactionflow;
-public class SkuItem { }
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class SkuItem {
+}

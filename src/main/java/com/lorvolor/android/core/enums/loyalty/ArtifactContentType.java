@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.loyalty;
-public enum ArtifactContentType { }
+
+public enum ArtifactContentType {
+    TEXT, VIDEO, URL, XML, TAGS, UNKNOWN
+}

@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.loyalty;
-public enum ArtifactViewType { }
+
+public enum ArtifactViewType {
+    THUMBNAIL, IMAGE, SUMMARY, DETAILS, CONFIRMATION, TERMS_AND_CONDITIONS, OFFER_TITLE, DESCRIPTION, ADDITIONAL_INFO, REDEMPTION_SCHEDULE, UNKNOWN
+}

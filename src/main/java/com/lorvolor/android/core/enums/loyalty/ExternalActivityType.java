@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.loyalty;
-public enum ExternalActivityType { }
+
+public enum ExternalActivityType {
+    SOCIAL_SHARE, CHECK_IN
+}

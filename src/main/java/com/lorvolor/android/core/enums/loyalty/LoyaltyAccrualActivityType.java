@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.loyalty;
-public enum LoyaltyAccrualActivityType { }
+
+public enum LoyaltyAccrualActivityType {
+    PURCHASE, REFUND, EXTERNAL_ACTIVITY
+}

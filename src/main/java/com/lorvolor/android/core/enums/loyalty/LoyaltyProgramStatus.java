@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.loyalty;
-public enum LoyaltyProgramStatus { }
+
+public enum LoyaltyProgramStatus {
+    ACTIVE, INACTIVE
+}

@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.loyalty;
-public enum PointsPostStatus { }
+
+public enum PointsPostStatus {
+    PENDING, POSTED, FAILED
+}

@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.mobilecash;
-public enum CashAccessType { }
+
+public enum CashAccessType {
+    WITHDRAWAL, DEPOSIT
+}

@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.transactionflow;
-public enum AdvertisingNetworkType { }
+
+public enum AdvertisingNetworkType {
+    INTERNAL, EXTERNAL
+}

@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.transactionflow;
-public enum CashAccessType { }
+
+public enum CashAccessType {
+    WITHDRAWAL, DEPOSIT
+}

@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.transactionflow;
-public enum LoyaltyAccrualActivityType { }
+
+public enum LoyaltyAccrualActivityType {
+    PURCHASE, REFUND, EXTERNAL_ACTIVITY
+}

@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.transactionflow;
-public enum OfferArtifactChannelType { }
+
+public enum OfferArtifactChannelType {
+    MOBILE, POS
+}

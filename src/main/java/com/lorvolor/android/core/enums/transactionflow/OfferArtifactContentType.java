@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.transactionflow;
-public enum OfferArtifactContentType { }
+
+public enum OfferArtifactContentType {
+    TEXT, VIDEO, URL, XML, TAGS, UNKNOWN
+}

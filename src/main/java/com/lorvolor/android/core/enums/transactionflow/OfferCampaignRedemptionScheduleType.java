@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.transactionflow;
-public enum OfferCampaignRedemptionScheduleType { }
+
+public enum OfferCampaignRedemptionScheduleType {
+    DAILY, WEEKLY, MONTHLY
+}

@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.transactionflow;
-public enum OfferProcessingPoint { }
+
+public enum OfferProcessingPoint {
+    MOBILE, POS
+}

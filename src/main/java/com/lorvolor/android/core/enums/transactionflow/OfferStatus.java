@@ -1,2 +1,5 @@
 package com.lorvolor.android.core.enums.transactionflow;
-public enum OfferStatus { }
+
+public enum OfferStatus {
+    ACTIVE, REDEEMED, EXPIRED
+}

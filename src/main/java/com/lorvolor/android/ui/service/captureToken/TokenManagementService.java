@@ -11,7 +11,7 @@ import android.view.SurfaceView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.ByteMatrix;
+import com.google.zxing.common.BitMatrix;
 import com.lorvolor.android.core.domain.CheckoutToken;
 import com.lorvolor.android.core.exception.LorvolorClientException;
 import com.lorvolor.android.core.exception.LorvolorException;
@@ -339,7 +339,7 @@ public class TokenManagementService extends AbstractUIService implements
 	private Bitmap getBitmap(String barcodeString, int width, int height) {
 		Bitmap bitmap = null;
 		MultiFormatWriter matrix = new MultiFormatWriter();
-		ByteMatrix byteMatrix;
+		BitMatrix byteMatrix;
 		try {
 			byteMatrix = matrix.encode(barcodeString, BarcodeFormat.QR_CODE,
 					width, height);
@@ -356,7 +356,7 @@ public class TokenManagementService extends AbstractUIService implements
 		for (int nY = 0; nY < height; nY++) {
 			for (int nX = 0; nX < width; nX++) {
 				// A zero cell is painted black, any other value white.
-				int color = byteMatrix.get(nX, nY) & 0xff;
+				int color = byteMatrix.get(nX, nY) ? 0 : 0xff;
 				bitmap.setPixel(nX, nY, color == 0 ? Color.BLACK : Color.WHITE);
 			}
 		}

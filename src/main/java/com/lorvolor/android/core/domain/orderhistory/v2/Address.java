@@ -1,2 +1,7 @@
 package com.lorvolor.android.core.domain.orderhistory.v2;
-public class Address { }
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Address {
+}

@@ -1,2 +1,7 @@
 package com.lorvolor.android.core.domain.orderhistory.v2;
-public class OrderOption { }
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class OrderOption {
+}

@@ -1,0 +1,7 @@
+package com.lorvolor.android.core.domain;
+
+import org.codehaus.jackson.annotate.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class PaymentAccountInfo {
+}
