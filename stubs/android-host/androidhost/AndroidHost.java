@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.content.pm.Signature;
 import android.os.IBinder;
 import android.os.Looper;
@@ -27,50 +29,61 @@ public final class AndroidHost {
     }
 
     private static Application app;
-    private static final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+    private static final Map<ComponentName, ServiceController<? extends Service>> prepared = new HashMap<>();
+    private static final Map<ComponentName, ServiceController<? extends Service>> running = new HashMap<>();
 
-    /** Installs the app as Android does: signed with a certificate. */
-    public static Application install() {
+    /**
+     * Installs the app as Android does: signed with a certificate, and each service of its manifest
+     * ready to be started, its binder known to the app's bindService calls.
+     */
+    public static Application install() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        services.clear();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+        prepared.clear();
+        running.clear();
+        PackageManager pm = app.getPackageManager();
+        shadowOf(pm).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[] {new Signature("0a1b2c3d")};
+        for (ServiceInfo info : pm.getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            prepare(new ComponentName(app, info.name));
+        }
         return app;
     }
 
     /**
-     * Creates each service that the app started or bound since the last call, hands it the start
-     * command and its binder to the app's connections, and destroys each service that it stopped.
+     * The binder is taken before onCreate, since Robolectric hands it out when bindService is
+     * called (this app's services build it without onCreate); onCreate runs when the app starts
+     * or binds the service.
      */
-    public static void runServices() {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            ServiceController<? extends Service> service = services.get(intent.getComponent());
-            if (service == null) {
-                service = create(intent);
-                services.put(intent.getComponent(), service);
-            }
-            service.withIntent(intent).startCommand(0, 1);
+    private static void prepare(ComponentName component) throws ClassNotFoundException {
+        Class<? extends Service> type = Class.forName(component.getClassName()).asSubclass(Service.class);
+        Intent intent = new Intent().setComponent(component);
+        ServiceController<? extends Service> service = Robolectric.buildService(type, intent);
+        IBinder binder = service.get().onBind(intent);
+        if (binder != null) {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, binder);
         }
-        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
-            ServiceController<? extends Service> service = services.remove(intent.getComponent());
-            if (service != null) {
-                service.destroy();
-            }
-        }
+        prepared.put(component, service);
     }
 
-    private static ServiceController<? extends Service> create(Intent intent) {
-        try {
-            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
-            ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create();
-            IBinder binder = service.get().onBind(intent);
-            if (binder != null) {
-                shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), binder);
+    /**
+     * Creates and starts each service that the app started or bound since the last call, and
+     * destroys each service that it stopped.
+     */
+    public static void runServices() throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            ServiceController<? extends Service> service = prepared.remove(intent.getComponent());
+            if (service != null) {
+                running.put(intent.getComponent(), service.create());
             }
-            return service;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+            running.get(intent.getComponent()).withIntent(intent).startCommand(0, 1);
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = running.remove(intent.getComponent());
+            if (service != null) {
+                service.destroy();
+                prepare(intent.getComponent());
+            }
         }
     }
 
@@ -82,13 +95,13 @@ public final class AndroidHost {
     }
 
     /** Runs what is due on the main thread. */
-    public static void idle() {
+    public static void idle() throws ClassNotFoundException {
         runServices();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main thread until done holds, or ten seconds have passed; answers done. */
-    public static boolean await(BooleanSupplier done) throws InterruptedException {
+    public static boolean await(BooleanSupplier done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             idle();

@@ -27,7 +27,7 @@ public class JsCallback implements KrollFunction {
         return !calls.isEmpty();
     }
 
-    /** The first argument of the last call, or null when there was none. */
+    /** What the last call was handed (its dictionary, or its arguments), or null when there was none. */
     public synchronized Object last() {
         return calls.isEmpty() ? null : calls.get(calls.size() - 1);
     }
