@@ -265,7 +265,7 @@ final class Accounts {
                 "paymentAccountNetworkTypeDescription", t.path("networkType").path("paymentAccountNetworkTypeName"),
                 "supportedPaymentType", t.path("supportedPaymentType"), "supportedPaymentDescription", t.path("supportedPaymentDescription"),
                 "balanceUpdateStatusCode", 0, "balanceUpdateStatusMessage", "Balance is current",
-                a.credit ? "availableCredit" : "availableBalance", a.funds, "balanceAsOfDate", wireDate(System.currentTimeMillis()),
+                "availableBalance", a.credit ? 0 : a.funds, "availableCredit", a.credit ? a.funds : 0, "balanceAsOfDate", wireDate(System.currentTimeMillis()),
                 "billingAddress", address(a), "holderName", a.data.get("holderName"), "expirationDate", a.data.get("expirationDate"),
                 "paymentAccountState", st, "displayWarning", !st.equals("ACTIVE"));
     }
@@ -285,7 +285,7 @@ final class Accounts {
     }
 
     private JsonNode balance(Account a) {
-        return obj("accountUri", a.uri, a.credit ? "availableCredit" : "availableBalance", a.funds,
+        return obj("accountUri", a.uri, "availableBalance", a.credit ? 0 : a.funds, "availableCredit", a.credit ? a.funds : 0,
                 "balanceAsOfDate", wireDate(System.currentTimeMillis()), "balanceErrorCode", 0);
     }
 

@@ -4,6 +4,8 @@ package org.appcelerator.kroll;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 public class KrollDict extends HashMap<String, Object>
 {
 	public KrollDict()
@@ -19,5 +21,12 @@ public class KrollDict extends HashMap<String, Object>
 	{
 		Object value = get(key);
 		return value == null ? null : value instanceof Number ? ((Number) value).intValue() : Integer.parseInt(value.toString());
+	}
+
+	/** As Titanium's: the dictionary as JSON. */
+	@Override
+	public String toString()
+	{
+		return new JSONObject(this).toString();
 	}
 }

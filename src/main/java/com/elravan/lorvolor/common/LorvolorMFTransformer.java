@@ -1344,12 +1344,13 @@ public class LorvolorMFTransformer {
             com.elravan.lorvolor.model.AdditionalData mfAdditionalData;
             
             // The definition is optional. Without it, the no-argument AdditionalData constructor
-            // is used and only the value is set.
+            // is used and only the key and the value are set.
             if (pdMetaData != null) { 
                 com.elravan.lorvolor.model.PaymentAccountMetaData mfMetaData = createMFPaymentAccountMetaData(pdMetaData); 
                 mfAdditionalData = new com.elravan.lorvolor.model.AdditionalData(mfMetaData);
             } else {
                 mfAdditionalData = new com.elravan.lorvolor.model.AdditionalData();
+                mfAdditionalData.setKey(addData.getKey());
             }
 
             // The value is cast to String. A value of any other type throws ClassCastException and
@@ -1534,5 +1535,31 @@ public class LorvolorMFTransformer {
         }
         
         return mfAccount;
+    }
+
+    public static List<Account> createMFAccountListFromPaymentAccountComplete(List<com.lorvolor.android.core.domain.PaymentAccountComplete> lorvolorAccountList)
+    {
+        List<Account> mfAccountList = new ArrayList<Account>();
+
+        for (com.lorvolor.android.core.domain.PaymentAccountComplete lorvolorAccount : lorvolorAccountList) {
+            AccountIdentifier accIdentifier = new AccountIdentifier();
+            accIdentifier.setAccountUri(lorvolorAccount.getAccountUri());
+            accIdentifier.setPaymentAccountTypeUri(lorvolorAccount.getPaymentAccountTypeUri());
+
+            Account mfAccount = new Account();
+            mfAccount.setAccountIdentifier(accIdentifier);
+            mfAccount.setAvailableBalance(lorvolorAccount.getAvailableBalance());
+            mfAccount.setAvailableCredit(lorvolorAccount.getAvailableCredit());
+            mfAccount.setBalanceErrorCode(lorvolorAccount.getBalanceRefreshServerErrorCode());
+            mfAccount.setBalanceErrorMessage(lorvolorAccount.getBalanceUpdateStatusMessage());
+            mfAccount.setPaymentAccountTypeUri(lorvolorAccount.getPaymentAccountTypeUri());
+            mfAccount.setPaymentAccountTypeDescription(lorvolorAccount.getPaymentAccountTypeDescription());
+            mfAccount.setPaymentAccountNetworkTypeUri(lorvolorAccount.getPaymentAccountNetworkTypeUri());
+            mfAccount.setPaymentAccountNetworkTypeDescription(lorvolorAccount.getPaymentAccountNetworkTypeDescription());
+            mfAccount.setDisplayWarning(lorvolorAccount.isDisplayWarning());
+            mfAccountList.add(mfAccount);
+        }
+
+        return mfAccountList;
     }
 }

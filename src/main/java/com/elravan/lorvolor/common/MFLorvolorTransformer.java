@@ -220,6 +220,15 @@ public class MFLorvolorTransformer {
 
 		new PaymentAccountComplete();
 		PaymentAccountComplete paymentAccountComplete = new PaymentAccountComplete();
+		paymentAccountComplete.setAccountUri(mfAccount.getAccountIdentifier().getAccountUri());
+		paymentAccountComplete.setPaymentAccountTypeUri(mfAccount.getAccountIdentifier().getPaymentAccountTypeUri());
+		paymentAccountComplete.setPaymentAccountTypeDescription(mfAccount.getPaymentAccountTypeDescription());
+		paymentAccountComplete.setPaymentAccountNetworkTypeUri(mfAccount.getPaymentAccountNetworkTypeUri());
+		paymentAccountComplete.setPaymentAccountNetworkTypeDescription(mfAccount.getPaymentAccountNetworkTypeDescription());
+		paymentAccountComplete.setAvailableBalance(mfAccount.getAvailableBalance());
+		paymentAccountComplete.setAvailableCredit(mfAccount.getAvailableCredit());
+		paymentAccountComplete.setBalanceAsOfDate(mfAccount.getBalanceAsOfDate());
+		paymentAccountComplete.setDisplayWarning(mfAccount.isDisplayWarning());
 
 		return paymentAccountComplete;
 	}
@@ -822,8 +831,8 @@ public class MFLorvolorTransformer {
 			com.elravan.lorvolor.model.OfferCampaignFilterParameters offerFilter) {
 		OfferCampaignFilterParameters filter = new OfferCampaignFilterParameters();
 
-		filter.setEndDate(offerFilter.getEndDate());
-		filter.setStartDate(offerFilter.getStartDate());
+		if (offerFilter.getEndDateAsDate() != null) filter.setEndDateAsDate(offerFilter.getEndDateAsDate());
+		if (offerFilter.getStartDateAsDate() != null) filter.setStartDateAsDate(offerFilter.getStartDateAsDate());
 		filter.setLocationFilters(offerFilter.getLocationFilter());
 		filter.setMaxNumberOfRows(offerFilter.getMaxNumberOfRows());
 		filter.setOfferCategoryNames(offerFilter.getOfferCategoryNames());

@@ -56,12 +56,20 @@ public abstract class WalletJobTest {
         user.put("confirmPassword", PASSWORD);
         user.put("passcode", PASSCODE);
         user.put("confirmPasscode", PASSCODE);
+        Map<String, String> answers = new HashMap<>();
+        answers.put("What was the name of your first pet?", "Rex");
+        answers.put("In which city were you born?", "Leeds");
+        user.put("mfaQuestionAnswers", answers);
         return user;
     }
 
-    /** Registers a new user and signs in with it on this device. */
+    /** Registers a new user and signs in with it, answering the security question that trusts this device. */
     protected void signUp(String username) throws Exception {
-        call(wallet::registerUser, "userData", newUser(username));
-        call(wallet::login, "username", username, "password", PASSWORD);
+        Map<String, Object> user = newUser(username);
+        call(wallet::registerUser, "userData", user);
+        String question = call(wallet::login, "username", username, "password", PASSWORD).get("mfaSecretQuestion");
+        if (question != null) {
+            call(wallet::registerByMFA, "question", question, "answer", ((Map<?, ?>) user.get("mfaQuestionAnswers")).get(question));
+        }
     }
 }

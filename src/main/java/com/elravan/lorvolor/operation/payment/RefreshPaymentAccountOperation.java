@@ -2,6 +2,7 @@ package com.elravan.lorvolor.operation.payment;
 
 import android.util.Log;
 
+import com.elravan.lorvolor.common.LorvolorMFTransformer;
 import com.elravan.lorvolor.common.MFLorvolorTransformer;
 import com.elravan.lorvolor.common.ResponseState;
 import com.elravan.lorvolor.model.Account;
@@ -82,8 +83,7 @@ public class RefreshPaymentAccountOperation extends AbstractServiceOperation
             break;
         case SUCCESS:
             List<PaymentAccountComplete> lorvolorAccounts = (List<PaymentAccountComplete>) lorvolorResponse;
-            // The refreshed accounts are not converted; the response carries no account list.
-            List<Account> mfAccounts = null;
+            List<Account> mfAccounts = LorvolorMFTransformer.createMFAccountListFromPaymentAccountComplete(lorvolorAccounts);
 
             RefreshPaymentAccountsResponse refreshPaymentAccounts = new RefreshPaymentAccountsResponse();
             refreshPaymentAccounts.setPaymentAccounts(mfAccounts);

@@ -101,7 +101,7 @@ public class RetrieveAllPaymentAccountsOperation extends
         RetrieveAllPaymentAccountsRequest request = (RetrieveAllPaymentAccountsRequest) lorvolorRequest;
 
         Log.d(LCAT, "Executing request for retrieving all payment accounts");
-        service.retrieveAllPaymentAccounts(true);
+        service.retrieveAllPaymentAccounts(request.isMetaDataIncluded());
 
     }
 

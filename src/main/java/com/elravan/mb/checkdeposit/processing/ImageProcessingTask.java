@@ -47,8 +47,15 @@ public class ImageProcessingTask {
 
                 // Both outputs are built from the same input bytes; each processImage call decodes
                 // them again because every step recycles its input bitmap.
-                byte[] processedImage = createProcessedImage(inputImage);
-                byte[] thumbnailImage = createThumbnailImage(inputImage);
+                byte[] processedImage;
+                byte[] thumbnailImage;
+                try {
+                    processedImage = createProcessedImage(inputImage);
+                    thumbnailImage = createThumbnailImage(inputImage);
+                } catch (Throwable t) {
+                    callback.call(t);
+                    return;
+                }
                 callback.call(processedImage, thumbnailImage);
             }
         });
@@ -77,8 +84,8 @@ public class ImageProcessingTask {
     }
 
     /**
-     * On success both encoded images are passed; if the input cannot be read, the exception is
-     * passed.
+     * On success both encoded images are passed; if the input cannot be read or processed, the
+     * exception is passed.
      */
     public interface Callback {
         public void call(byte[] processedImage, byte[] thumbnailImage);

@@ -334,11 +334,11 @@ public class PaymentAccountManagerService implements
         final String url = hostContext.getHostUrl() + "/paymentaccount/retrieve/{" + ACCOUNT_URI_KEY + "}";
         Map<String, String> vars = new HashMap<String, String>();
 
-        // Both the account URI and the payment type must be non-null. Otherwise toString throws
-        // NullPointerException before the request and outside the exception mapping below.
+        // The account URI must be non-null. Otherwise toString throws NullPointerException
+        // before the request and outside the exception mapping below.
         vars.put(ACCOUNT_URI_KEY, EncodeStrategy.encodeUri(paymentAccount
                 .getAccountUri().toString()));
-        vars.put(PAYMENT_TYPE_KEY, paymentAccount.getPaymentType().toString());
+        vars.put(PAYMENT_TYPE_KEY, String.valueOf(paymentAccount.getPaymentType()));
         try {
 
             RestTemplateFactory.setRequestTimOut(LorvolorSDKConfigHandler.getInstance().getRefreshPaymentAccountTimeOut());

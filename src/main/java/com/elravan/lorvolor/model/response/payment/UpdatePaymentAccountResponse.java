@@ -27,8 +27,7 @@ public class UpdatePaymentAccountResponse extends Response {
 	
 	@Override
 	public KrollDict serialize() {
-		// Uses Utils.serializeObject rather than serializeObject2.
-		return Utils.serializeObject(UpdatePaymentAccountResponse.class, this);
+		return Utils.serializeObject2(UpdatePaymentAccountResponse.class, this);
 	}
 
 	public String getMessage() {
