@@ -35,8 +35,17 @@ public class ProgramStart {
             user.put("confirmPassword", "Garden#2024");
             user.put("passcode", "2468");
             user.put("confirmPasscode", "2468");
+            Map<String, String> answers = new HashMap<>();
+            answers.put("What was the name of your first pet?", "Rex");
+            answers.put("In which city were you born?", "Leeds");
+            user.put("mfaQuestionAnswers", answers);
             print("registerUser", Program.call(wallet::registerUser, "userData", user));
-            print("login", Program.call(wallet::login, "username", "alice", "password", "Garden#2024"));
+            Program.Reply login = Program.call(wallet::login, "username", "alice", "password", "Garden#2024");
+            print("login", login);
+            String question = login.get("mfaSecretQuestion");
+            print("registerByMFA", Program.call(wallet::registerByMFA, "question", question, "answer", answers.get(question)));
+            print("getDeviceStatus", Program.call(wallet::getDeviceStatus));
+            print("loginByPin", Program.call(wallet::loginByPin, "pin", "2468"));
             print("getAllTenderTypes", Program.call(wallet::getAllTenderTypes));
             print("getAllPaymentAccounts", Program.call(wallet::getAllPaymentAccounts));
             print("logout", Program.call(wallet::logout));

@@ -57,6 +57,7 @@ public abstract class AbstractServiceOperation {
             // Timeouts are reported through onCancel
             onCancel.call(module.getKrollObject(), tiLorvoLorResponse.serialize());
             break;
+        case END_SESSION:
         case CANCEL:
             onCancel.call(module.getKrollObject(), tiLorvoLorResponse.serialize());
             break;

@@ -1,61 +1,227 @@
 package com.mf.lorvolor.sdk;
 
-import java.util.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import androidhost.Program.Reply;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Test;
 
 public class PaymentAccountJobsTest extends WalletJobTest {
-    static String d(Object o) {
-        if (o instanceof Object[]) { StringBuilder b = new StringBuilder("["); for (Object x : (Object[]) o) b.append(d(x)).append(", "); return b + "]"; }
-        if (o instanceof Map && ((Map) o).containsKey("key") && ((Map) o).containsKey("value")) return ((Map) o).get("key") + "=" + ((Map) o).get("value") + (((Map) o).containsKey("dataGroup") ? "(def)" : "");
-        if (o instanceof Map) { StringBuilder b = new StringBuilder("{"); for (Map.Entry<?,?> e : ((Map<?,?>) o).entrySet()) b.append(e.getKey()).append('=').append(d(e.getValue())).append(", "); return b + "}"; }
-        return String.valueOf(o) + (o == null ? "" : ":" + o.getClass().getSimpleName());
-    }
-    void p(String n, androidhost.Program.Reply r) { System.out.println(n + " " + r.callback + " " + d(r.data)); }
 
     @Test
-    public void probe() throws Exception {
-        p("TT", call(wallet::getAllTenderTypes));
-        p("REG", call(wallet::registerUser, "userData", newUser("pa1")));
-        p("LOGIN", call(wallet::login, "username", "pa1", "password", PASSWORD));
-        String q = (String) ((Map) call(wallet::login, "username", "pa1", "password", PASSWORD).data).get("mfaSecretQuestion");
-        p("MFA", call(wallet::registerByMFA, "question", q, "answer", q.contains("pet") ? "Rex" : "Leeds"));
-        p("BA0", call(wallet::getAllPaymentAccountBillingAddresses));
-        Map<String, Object> m = new HashMap<>();
-        m.put("nickname", "Shopping"); m.put("accountNumber", "4111111111111111"); m.put("holderName", "Alice Moss");
-        m.put("expirationDate", "12/2030"); m.put("cvv", "123"); m.put("addressLine1", "1 Elm St"); m.put("city", "Madison");
-        m.put("state", "WI"); m.put("zipCode", "53703"); m.put("country", "US");
-        androidhost.Program.Reply add = call(wallet::addPaymentAccount, "accountTypeUri", "type-credit", "accountNetworkTypeUri", "network-visa", "metaData", m);
-        p("ADD", add);
-        Map<String, Object> c = new HashMap<>();
-        c.put("holderName", "Alice Moss"); c.put("routingNumber", "123456789"); c.put("bankAccountNumber", "00012345");
-        p("ADD2", call(wallet::addPaymentAccount, "accountTypeUri", "type-checking", "accountNetworkTypeUri", "network-ach", "metaData", c));
-        
-        p("ALLnometa", call(wallet::getAllPaymentAccounts, "includeMetaData", false));
-        p("BA", call(wallet::getAllPaymentAccountBillingAddresses));
-        String card = "account-1002", bank = "account-1003";
-        p("GET", call(wallet::getPaymentAccount, "accountUri", card));
-        p("GETnometa", call(wallet::getPaymentAccount, "accountUri", card, "includeMetaData", false));
-        Map<String, Object> u = new HashMap<>(); u.put("nickname", "Groceries"); u.put("city", "Verona");
-        p("UPD", call(wallet::updatePaymentAccount, "accountUri", card, "metaData", u));
-        p("GET2", call(wallet::getPaymentAccount, "accountUri", card, "includeMetaData", false));
-        p("VER", call(wallet::verifyPaymentAccount, "accountUri", bank, "firstAmount", 0.24, "secondAmount", 0.46));
-        p("VERbad", call(wallet::verifyPaymentAccount, "accountUri", bank, "firstAmount", 0.25, "secondAmount", 0.46));
-        Map<String, Object> a = new HashMap<>(); Map<String, Object> id = new HashMap<>();
-        id.put("accountUri", card); id.put("accountTypeUri", "type-credit");
-        a.put("accountIdentifier", id); a.put("additionalData", new HashMap<>());
-        a.put("accountTypeUri", "type-credit"); a.put("accountNetworkTypeUri", "network-visa");
-        a.put("availableBalance", 0.0); a.put("availableCredit", 0.0); a.put("discountAmount", 0.0);
-        a.put("status", 1); a.put("supportedPaymentType", 1); a.put("paymentType", 1);
-        a.put("defaultAccount", true); a.put("displayWarning", false); a.put("discountUpdated", false);
-        Map<String, Object> b = new HashMap<>(a); Map<String, Object> id2 = new HashMap<>(id); id2.put("accountUri", "account-77"); b.put("accountIdentifier", id2);
-        p("REFS", call(wallet::refreshPaymentAccounts, "paymentAccounts", new Object[] {a, b}));
-        p("REFB", call(wallet::refreshPaymentAccountBalance, "accountUri", bank));
-        p("NOREF", call(wallet::retrievePaymentAccountWithoutBalanceRefresh, "accountUri", bank));
-        p("DEL", call(wallet::deletePaymentAccount, "accountUri", bank));
-        p("ALL2", call(wallet::getAllPaymentAccounts, "includeMetaData", false));
-        p("GETunknown", call(wallet::getPaymentAccount, "accountUri", "account-9"));
-        p("DELunknown", call(wallet::deletePaymentAccount, "accountUri", "account-9"));
-        m.remove("holderName");
-        p("ADDmissing", call(wallet::addPaymentAccount, "accountTypeUri", "type-debit", "accountNetworkTypeUri", "network-mastercard", "metaData", m));
+    public void getAllTenderTypes() throws Exception {
+        Reply reply = call(wallet::getAllTenderTypes);
+        assertEquals("onSuccess", reply.callback);
+        Object[] types = reply.get("tenderTypes");
+        assertEquals(4, types.length);
+        assertEquals("type-credit", ((Map<?, ?>) ((Map<?, ?>) types[0]).get("paymentAccountType")).get("paymentAccountTypeUri"));
+    }
+
+    @Test
+    public void getTenderType() throws Exception {
+        Reply reply = call(wallet::getTenderType, "accountTypeUri", "type-checking", "accountNetworkTypeUri", "network-ach");
+        assertEquals("onSuccess", reply.callback);
+        Map<?, ?> type = reply.get("tenderType");
+        assertEquals("ACH", ((Map<?, ?>) type.get("paymentAccountNetworkType")).get("paymentAccountNetworkTypeName"));
+        assertEquals(4, ((Object[]) type.get("metaData")).length);
+    }
+
+    @Test
+    public void getPaymentAccountConfigurations() throws Exception {
+        Reply reply = call(wallet::getPaymentAccountConfigurations);
+        assertEquals("onSuccess", reply.callback);
+        Map<?, ?> configurations = reply.get("paymentAccountConfigurations");
+        assertEquals("US", ((Map<?, ?>) ((Object[]) configurations.get("countries"))[0]).get("value"));
+        assertEquals(12, ((Object[]) configurations.get("months")).length);
+    }
+
+    @Test
+    public void getAllPaymentAccountBillingAddresses() throws Exception {
+        signUp("pa-billing");
+        addCard();
+        Reply reply = call(wallet::getAllPaymentAccountBillingAddresses);
+        assertEquals("onSuccess", reply.callback);
+        assertEquals("Madison", ((Map<?, ?>) ((Object[]) reply.get("billingAddresses"))[0]).get("city"));
+    }
+
+    @Test
+    public void addPaymentAccount() throws Exception {
+        signUp("pa-add");
+        Reply card = call(wallet::addPaymentAccount, "accountTypeUri", "type-credit", "accountNetworkTypeUri", "network-visa", "metaData", card());
+        Reply bank = call(wallet::addPaymentAccount, "accountTypeUri", "type-checking", "accountNetworkTypeUri", "network-ach", "metaData", bank());
+        assertEquals("onSuccess", card.callback);
+        assertEquals("XXXX1111", value(card.get("paymentAccount"), "accountNumber"));
+        assertEquals("onSuccess", bank.callback);
+        assertEquals("PENDING", ((Map<?, ?>) bank.get("paymentAccount")).get("accountVerificationStatus"));
+    }
+
+    @Test
+    public void getAllPaymentAccounts() throws Exception {
+        signUp("pa-all");
+        String card = addCard(), bank = addBank();
+        Reply reply = call(wallet::getAllPaymentAccounts, "includeMetaData", false);
+        assertEquals("onSuccess", reply.callback);
+        Object[] accounts = reply.get("paymentAccounts");
+        assertEquals(card, uri(accounts[0]));
+        assertEquals(bank, uri(accounts[1]));
+        Map<?, ?> routing = (Map<?, ?>) find(accounts[1], "routingNumber");
+        assertEquals("123456789", routing.get("value"));
+        assertNull(routing.get("name"));
+    }
+
+    @Test
+    public void getPaymentAccount() throws Exception {
+        signUp("pa-get");
+        String card = addCard();
+        Reply reply = call(wallet::getPaymentAccount, "accountUri", card, "includeMetaData", true);
+        assertEquals("onSuccess", reply.callback);
+        Map<?, ?> account = reply.get("paymentAccount");
+        assertEquals(2500.0, account.get("availableCredit"));
+        assertEquals("Nickname", ((Map<?, ?>) find(account, "nickname")).get("name"));
+    }
+
+    @Test
+    public void updatePaymentAccount() throws Exception {
+        signUp("pa-update");
+        String card = addCard();
+        Map<String, Object> change = new HashMap<>();
+        change.put("nickname", "Groceries");
+        assertEquals("onSuccess", call(wallet::updatePaymentAccount, "accountUri", card, "metaData", change).callback);
+        assertEquals("Groceries", value(call(wallet::getPaymentAccount, "accountUri", card).get("paymentAccount"), "nickname"));
+    }
+
+    @Test
+    public void verifyPaymentAccount() throws Exception {
+        signUp("pa-verify");
+        String bank = addBank();
+        // The trial deposits of account number ...2345: 0.01 * (1 + 23) and 0.01 * (1 + 45).
+        assertEquals("onSuccess", call(wallet::verifyPaymentAccount, "accountUri", bank, "firstAmount", 0.24, "secondAmount", 0.46).callback);
+        Map<?, ?> account = call(wallet::getPaymentAccount, "accountUri", bank).get("paymentAccount");
+        assertEquals("VERIFIED", account.get("accountVerificationStatus"));
+    }
+
+    @Test
+    public void refreshPaymentAccounts() throws Exception {
+        signUp("pa-refresh");
+        String card = addCard();
+        Reply reply = call(wallet::refreshPaymentAccounts, "paymentAccounts", new Object[] {shownAccount(card)});
+        assertEquals("onSuccess", reply.callback);
+        Map<?, ?> account = (Map<?, ?>) ((Object[]) reply.get("paymentAccounts"))[0];
+        assertEquals(card, uri(account));
+        assertEquals(2500.0, account.get("availableCredit"));
+    }
+
+    @Test
+    public void refreshPaymentAccountBalance() throws Exception {
+        signUp("pa-balance");
+        String bank = addBank();
+        Reply reply = call(wallet::refreshPaymentAccountBalance, "accountUri", bank);
+        assertEquals("onSuccess", reply.callback);
+        assertEquals(1500.0, ((Map<?, ?>) reply.get("accountBalance")).get("availableBalance"));
+    }
+
+    @Test
+    public void retrievePaymentAccountWithoutBalanceRefresh() throws Exception {
+        signUp("pa-stored");
+        String card = addCard();
+        Reply reply = call(wallet::retrievePaymentAccountWithoutBalanceRefresh, "accountUri", card);
+        assertEquals("onSuccess", reply.callback);
+        assertEquals(2500.0, ((Map<?, ?>) reply.get("accountBalance")).get("availableCredit"));
+    }
+
+    @Test
+    public void deletePaymentAccount() throws Exception {
+        signUp("pa-delete");
+        String card = addCard();
+        assertEquals("onSuccess", call(wallet::deletePaymentAccount, "accountUri", card).callback);
+        assertEquals(0, ((Object[]) call(wallet::getAllPaymentAccounts).get("paymentAccounts")).length);
+    }
+
+    @Test
+    public void mistakesReachOnFailure() throws Exception {
+        signUp("pa-mistakes");
+        Reply unknown = call(wallet::getPaymentAccount, "accountUri", "account-unknown");
+        assertEquals("onFailure", unknown.callback);
+        assertEquals(404, (int) unknown.get("statusCode"));
+        Map<String, Object> card = card();
+        card.remove("holderName");
+        Reply missing = call(wallet::addPaymentAccount, "accountTypeUri", "type-credit", "accountNetworkTypeUri", "network-visa", "metaData", card);
+        assertEquals("onFailure", missing.callback);
+        assertEquals(400, (int) missing.get("statusCode"));
+        Reply wrongDeposits = call(wallet::verifyPaymentAccount, "accountUri", addBank(), "firstAmount", 0.25, "secondAmount", 0.46);
+        assertEquals("onFailure", wrongDeposits.callback);
+    }
+
+    private static Map<String, Object> card() {
+        Map<String, Object> card = new HashMap<>();
+        card.put("nickname", "Shopping");
+        card.put("accountNumber", "4111111111111111");
+        card.put("holderName", "Alice Moss");
+        card.put("expirationDate", "12/2030");
+        card.put("cvv", "123");
+        card.put("addressLine1", "1 Elm St");
+        card.put("city", "Madison");
+        card.put("state", "WI");
+        card.put("zipCode", "53703");
+        card.put("country", "US");
+        return card;
+    }
+
+    private static Map<String, Object> bank() {
+        Map<String, Object> bank = new HashMap<>();
+        bank.put("holderName", "Alice Moss");
+        bank.put("routingNumber", "123456789");
+        bank.put("bankAccountNumber", "00012345");
+        return bank;
+    }
+
+    private String addCard() throws Exception {
+        return uri(call(wallet::addPaymentAccount, "accountTypeUri", "type-credit", "accountNetworkTypeUri", "network-visa", "metaData", card()).get("paymentAccount"));
+    }
+
+    private String addBank() throws Exception {
+        return uri(call(wallet::addPaymentAccount, "accountTypeUri", "type-checking", "accountNetworkTypeUri", "network-ach", "metaData", bank()).get("paymentAccount"));
+    }
+
+    /** An account as the JavaScript keeps it for refreshPaymentAccounts, its balance not yet known. */
+    private static Map<String, Object> shownAccount(String accountUri) {
+        Map<String, Object> identifier = new HashMap<>();
+        identifier.put("accountUri", accountUri);
+        identifier.put("accountTypeUri", "type-credit");
+        Map<String, Object> account = new HashMap<>();
+        account.put("accountIdentifier", identifier);
+        account.put("additionalData", new HashMap<>());
+        account.put("accountNetworkTypeUri", "network-visa");
+        account.put("availableBalance", 0.0);
+        account.put("availableCredit", 0.0);
+        account.put("discountAmount", 0.0);
+        account.put("status", 1);
+        account.put("supportedPaymentType", 1);
+        account.put("paymentType", 1);
+        account.put("defaultAccount", true);
+        account.put("displayWarning", false);
+        account.put("discountUpdated", false);
+        return account;
+    }
+
+    private static String uri(Object account) {
+        return (String) ((Map<?, ?>) ((Map<?, ?>) account).get("accountIdentifier")).get("accountUri");
+    }
+
+    private static Object find(Object account, String key) {
+        for (Object data : (Object[]) ((Map<?, ?>) account).get("additionalData")) {
+            if (key.equals(((Map<?, ?>) data).get("key"))) {
+                return data;
+            }
+        }
+        return null;
+    }
+
+    private static Object value(Object account, String key) {
+        return ((Map<?, ?>) find(account, key)).get("value");
     }
 }

@@ -40,6 +40,10 @@ public abstract class WalletJobTest {
         wallet = Program.start(port);
     }
 
+    protected static int port() {
+        return port;
+    }
+
     protected static Program.Reply call(Consumer<KrollDict> method, Object... keysAndValues) throws Exception {
         return Program.call(method, keysAndValues);
     }

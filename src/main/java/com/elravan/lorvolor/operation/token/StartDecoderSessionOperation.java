@@ -9,6 +9,7 @@ import com.elravan.lorvolor.model.request.token.StartDecoderSessionRequest;
 import com.elravan.lorvolor.model.response.ErrorResponse;
 import com.elravan.lorvolor.model.response.GeneralResponse;
 import com.elravan.lorvolor.model.response.Response;
+import com.elravan.lorvolor.model.response.token.EndDecoderSessionResponse;
 import com.elravan.lorvolor.model.response.token.StartDecoderSessionResponse;
 import com.elravan.lorvolor.operation.AbstractServiceOperation;
 import com.lorvolor.android.core.exception.LorvolorClientException;
@@ -56,8 +57,6 @@ public class StartDecoderSessionOperation extends AbstractServiceOperation {
 	protected Response createMFResponse(Object lorvolorResponse) {
 		Log.debug(LCAT, "Decoder session response state=" + state);
 		Response mfResponse = null;
-		// END_SESSION has no case here, so it yields a null response, like any other unlisted
-		// state.
 		switch (state) {
 		case SUCCESS:
 			String decoded = (String) lorvolorResponse;
@@ -76,6 +75,9 @@ public class StartDecoderSessionOperation extends AbstractServiceOperation {
 			break;
 		case CANCEL:
 			mfResponse = new GeneralResponse("StartDecoderSession", 1001, "Camera Decoder Cancelled");
+			break;
+		case END_SESSION:
+			mfResponse = new EndDecoderSessionResponse();
 			break;
 		}
 		return mfResponse;

@@ -1,9 +1,11 @@
 package com.elravan.lorvolor.model.request.transaction;
 
+import com.elravan.lorvolor.common.Utils;
 import com.elravan.lorvolor.model.Account;
 import com.elravan.lorvolor.model.TransactionInformation;
 import com.elravan.lorvolor.model.request.Request;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.appcelerator.kroll.KrollDict;
@@ -15,10 +17,6 @@ public class ApplyDiscountsForPaymentAccountsRequest extends Request {
 	 */
 	private static final String APPLY_DISCOUNTS_FOR_PAYMENT_ACCOUNTS_REQUEST_NAME = ApplyDiscountsForPaymentAccountsRequest.class.getSimpleName().replace("request", "");
 		
-	/**
-	 * Left null until setPaymentAccounts is called, since unserialize reads nothing from the
-	 * dictionary.
-	 */
 	private List<Account> paymentAccounts;
 	private TransactionInformation transactionInformation;
 	
@@ -30,8 +28,15 @@ public class ApplyDiscountsForPaymentAccountsRequest extends Request {
 		super(APPLY_DISCOUNTS_FOR_PAYMENT_ACCOUNTS_REQUEST_NAME);
 	}
 	
+	@SuppressWarnings("unchecked")
 	@Override
 	public void unserialize(KrollDict dict) {
+		// The accounts come as clearDiscountsForPaymentAccounts takes them.
+		ClearDiscountsForPaymentAccountsRequest accounts = new ClearDiscountsForPaymentAccountsRequest();
+		accounts.unserialize(dict);
+		paymentAccounts = accounts.getPaymentAccounts();
+		transactionInformation = (TransactionInformation) Utils.unserializeKrollDict(
+				new KrollDict((HashMap<String, Object>) dict.get("transactionInformation")), TransactionInformation.class);
 	}
 
 	/*************** Getters and Setters ***************/

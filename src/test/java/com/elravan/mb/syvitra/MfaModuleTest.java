@@ -1,0 +1,105 @@
+package com.elravan.mb.syvitra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.elravan.mb.android.mb_BMOH071025661.Bmo_harris_071025661Activity;
+import com.syvitra.android.mobilefw.mfa.MFAView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.appcelerator.kroll.KrollDict;
+import org.appcelerator.kroll.KrollFunction;
+import org.appcelerator.kroll.KrollObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * The MFA module and its view as the JavaScript uses them, up to where the web package (webpkg.zip,
+ * not in this tree) would take over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MfaModuleTest {
+    private final List<String> calls = new ArrayList<>();
+    private Activity activity;
+
+    @Before
+    public void startApp() {
+        activity = Robolectric.buildActivity(Bmo_harris_071025661Activity.class).setup().get();
+    }
+
+    @Test
+    public void initMfaPutsTheMfaViewInTheMarkedContainer() {
+        FrameLayout container = new FrameLayout(activity);
+        container.setContentDescription("SYVITRA_BRIDGE_MAIN_VIEW");
+        FrameLayout window = new FrameLayout(activity);
+        window.addView(container);
+        activity.setContentView(window);
+
+        String answer = new MfaModule().initMFA();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("activity is (" + activity + ")", answer);
+        assertEquals(1, container.getChildCount());
+        MFAView mfaView = (MFAView) container.getChildAt(0);
+        assertTrue(mfaView.getChildAt(0) instanceof WebView);
+        // without the web package, initialisation stops there
+        boolean initFailed = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MfaModule")) {
+            initFailed |= item.msg.startsWith("in onInitFailure");
+        }
+        assertTrue(initFailed);
+    }
+
+    @Test
+    public void viewHostsTheMfaWebViewAndReportsTouches() {
+        ExampleProxy proxy = new ExampleProxy();
+        KrollDict auth = new KrollDict();
+        auth.put("accesstoken", "token-1");
+        auth.put("accessTokenSecret", "secret-1");
+        auth.put("accessTokenLiveTime", "3600");
+        proxy.handleCreationDict(auth);
+
+        MFAView mfaView = (MFAView) proxy.getOrCreateView().getNativeView();
+        KrollDict callbacks = new KrollDict();
+        for (String name : new String[] {"error", "hideActivityIndicator", "navigateToAccounts", "resetTimeout"}) {
+            callbacks.put(name, callback(name));
+        }
+        proxy.addCallback(callbacks);
+
+        WebView web = (WebView) mfaView.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        shadowOf(web).getOnTouchListener().onTouch(web, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals("[resetTimeout {}]", calls.toString());
+    }
+
+    private KrollFunction callback(final String name) {
+        return new KrollFunction() {
+            @SuppressWarnings("rawtypes")
+            @Override
+            public Object call(KrollObject krollObject, HashMap args) {
+                calls.add(name + " " + args);
+                return null;
+            }
+
+            @Override
+            public void callAsync(KrollObject krollObject, Object[] args) {
+                throw new UnsupportedOperationException();
+            }
+        };
+    }
+}

@@ -1,0 +1,42 @@
+package com.elravan.mb.walkthrough;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.elravan.mb.android.mb_BMOH071025661.Bmo_harris_071025661Activity;
+
+import org.appcelerator.kroll.KrollDict;
+import org.appcelerator.titanium.view.TiCompositeLayout;
+import org.appcelerator.titanium.view.TiUIView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Java part of the walkthrough module; its job is in its CommonJS source, an app asset. */
+@RunWith(RobolectricTestRunner.class)
+public class WalkthroughAndroidModuleTest {
+
+    @Test
+    public void sourceIsNullWithoutTheModuleAsset() {
+        // the module's source is an app asset that the Titanium build adds; this tree has none
+        CommonJsSourceProvider provider = new CommonJsSourceProvider();
+        assertNull(provider.getSourceCode());
+        assertNull(provider.getSourceCode("com.elravan.mb.walkthrough/com.elravan.mb.walkthrough"));
+    }
+
+    @Test
+    public void exampleViewIsACompositeLayout() {
+        Robolectric.buildActivity(Bmo_harris_071025661Activity.class).setup();
+        ExampleProxy proxy = new ExampleProxy();
+        KrollDict options = new KrollDict();
+        options.put("layout", "vertical");
+        proxy.handleCreationDict(options);
+
+        TiUIView view = proxy.getOrCreateView();
+        assertTrue(view.getNativeView() instanceof TiCompositeLayout);
+        assertTrue(view.getLayoutParams().autoFillsWidth && view.getLayoutParams().autoFillsHeight);
+        assertEquals("hello world", new WalkthroughAndroidModule().example());
+    }
+}
