@@ -89,6 +89,7 @@ public final class AndroidHost {
 
     /** Starts the launcher activity of the manifest and brings it to the resumed state. */
     public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, launcher).setup().get();
