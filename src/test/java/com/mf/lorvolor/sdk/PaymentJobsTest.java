@@ -1,147 +1,296 @@
 package com.mf.lorvolor.sdk;
 
+import static androidhost.Program.dict;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import androidhost.AndroidHost;
-import androidhost.JsCallback;
 import androidhost.Program;
 
 import com.elravan.lorvolor.operation.token.TokenCaptureActivity;
 import com.elravan.mb.android.mb_BMOH071025661.R;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorvolor.android.ui.service.captureToken.camera.CameraManager;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
 
 import org.appcelerator.titanium.TiApplication;
+import org.appcelerator.titanium.TiBlob;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+/** Paying in a store: checkout tokens, scanning a merchant's code, paying, cancelling, refunds and ATM cash. */
 public class PaymentJobsTest extends WalletJobTest {
 
-    public void probeScan() throws Exception {
-        JsCallback ok = new JsCallback(), failed = new JsCallback(), cancel = new JsCallback();
-        wallet.startScanSession(Program.dict("title", "Scan", "onSuccess", ok, "onFailure", failed, "onCancel", cancel));
-        Camera[] camera = new Camera[1];
-        CameraManager.get().setCameraEventListener((event, c) -> camera[0] = c);
-        Activity launcher = TiApplication.getInstance().getCurrentActivity();
-        ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
-        System.out.println("STARTED " + started.intent);
-        TokenCaptureActivity capture = Robolectric.buildActivity(TokenCaptureActivity.class, started.intent).setup().get();
-        SurfaceView view = capture.findViewById(R.id.preview_view_zxing);
-        SurfaceHolder holder = view.getHolder();
-        for (SurfaceHolder.Callback cb : new ArrayList<>(shadowOf(view).getFakeSurfaceHolder().getCallbacks())) cb.surfaceCreated(holder);
-        System.out.println("CAMERA " + camera[0] + " " + camera[0].getParameters().getPreviewSize().width + "x" + camera[0].getParameters().getPreviewSize().height + " fmt " + camera[0].getParameters().getPreviewFormat());
-        shadowOf(camera[0]).invokePreviewCallback(frame("7423901884412290", camera[0].getParameters().getPreviewSize()));
-        AndroidHost.await(capture::isFinishing);
-        System.out.println("FINISHING " + capture.isFinishing() + " " + shadowOf(capture).getResultCode() + " " + shadowOf(capture).getResultIntent());
-        shadowOf(launcher).receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        AndroidHost.await(() -> ok.called() || failed.called() || cancel.called());
-        System.out.println("OK " + ok.last() + " FAIL " + failed.last() + " CANCEL " + cancel.last());
-    }
-
-
-    static String d(Object o) {
-        if (o instanceof Object[]) { StringBuilder b = new StringBuilder("["); for (Object x : (Object[]) o) b.append(d(x)).append(", "); return b + "]"; }
-        if (o instanceof java.util.List) return d(((java.util.List<?>) o).toArray());
-        if (o instanceof java.util.Map) { StringBuilder b = new StringBuilder("{"); for (java.util.Map.Entry<?,?> e : ((java.util.Map<?,?>) o).entrySet()) b.append(e.getKey()).append('=').append(d(e.getValue())).append(", "); return b + "}"; }
-        return String.valueOf(o) + (o == null ? "" : ":" + o.getClass().getSimpleName());
-    }
-    void p(String n, Program.Reply r) { System.out.println(n + " " + r.callback + " " + d(r.data)); }
-
-    static String pos(String json) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + PORT + "/pos/transactions").openConnection();
-        c.setRequestMethod("POST"); c.setDoOutput(true); c.setRequestProperty("Content-Type", "application/json");
-        c.getOutputStream().write(json.getBytes("UTF-8"));
-        java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
-        return c.getResponseCode() + " " + new String(in.readAllBytes(), "UTF-8");
-    }
-    static int PORT;
+    private String credit;
+    private String debit;
 
     @Test
-    public void probeBuy() throws Exception {
-        java.lang.reflect.Field f = WalletJobTest.class.getDeclaredField("port"); f.setAccessible(true); PORT = f.getInt(null);
-        signUp("payer1");
-        java.util.Map<String, Object> m = new java.util.HashMap<>();
-        m.put("nickname", "Shopping"); m.put("accountNumber", "4111111111111111"); m.put("holderName", "Alice Moss");
-        m.put("expirationDate", "12/2030"); m.put("cvv", "123"); m.put("addressLine1", "1 Elm St"); m.put("city", "Madison");
-        m.put("state", "WI"); m.put("zipCode", "53703"); m.put("country", "US");
-        call(wallet::addPaymentAccount, "accountTypeUri", "type-credit", "accountNetworkTypeUri", "network-visa", "metaData", m);
-        m.put("accountNumber", "5500000000000004");
-        call(wallet::addPaymentAccount, "accountTypeUri", "type-debit", "accountNetworkTypeUri", "network-mastercard", "metaData", m);
-        
-        Program.Reply tok = call(wallet::obtainCheckoutToken, "checkoutTokenType", "PURCHASE");
-        p("OBTAIN", tok);
-        String token = tok.get("qrCode");
-        System.out.println("POS " + pos("{\"checkoutTokenValue\":\"" + token + "\",\"merchantUri\":\"merchant-grocer\",\"tax\":1.5,\"lineItems\":[{\"description\":\"Apples\",\"itemCount\":3,\"unitPrice\":2.5}]}"));
-        Program.Reply info = call(wallet::getTransactionInformation, "checkoutToken", token);
-        p("INFO", info);
-        p("INFO2", call(wallet::getTransactionDetailsWithSplitTenderInfo, "checkoutToken", token));
-        String ref = info.get("transactionInformation") == null ? null : (String) ((java.util.Map) info.get("transactionInformation")).get("lorvolorReferenceId");
-        java.util.Map<String, Object> a = new java.util.HashMap<>(); java.util.Map<String, Object> id = new java.util.HashMap<>();
-        id.put("accountUri", "account-1003"); id.put("accountTypeUri", "type-debit");
-        a.put("accountIdentifier", id); a.put("additionalData", new java.util.HashMap<>());
-        a.put("accountTypeUri", "type-debit"); a.put("accountNetworkTypeUri", "network-mastercard");
-        a.put("availableBalance", 0.0); a.put("availableCredit", 0.0); a.put("discountAmount", 0.0);
-        a.put("status", 1); a.put("supportedPaymentType", 1); a.put("paymentType", 1);
-        a.put("defaultAccount", true); a.put("displayWarning", false); a.put("discountUpdated", false);
-        p("APPLY", call(wallet::applyDiscountsForPaymentAccounts, "paymentAccounts", new Object[] {a}, "transactionInformation", info.get("transactionInformation")));
-        p("CLEAR", call(wallet::clearDiscountsForPaymentAccounts, "paymentAccounts", new Object[] {a}));
-        Program.Reply paid = call(wallet::makePayment, "accountUri", "account-1003", "lorvolorTransactionRefId", ref);
-        p("PAY", paid);
-        p("INFO3", call(wallet::getTransactionInformation, "checkoutToken", token));
-        p("PAYAGAIN", call(wallet::makePayment, "accountUri", "account-1003", "lorvolorTransactionRefId", ref));
-        p("RELEASE", call(wallet::releaseCheckoutToken, "checkoutToken", token));
-        p("RELEASEbad", call(wallet::releaseCheckoutToken, "checkoutToken", "0000"));
-        p("INFObad", call(wallet::getTransactionInformation, "checkoutToken", "0000"));
-        // split
-        String t2 = call(wallet::obtainCheckoutToken, "checkoutTokenType", "PURCHASE").get("qrCode");
-        System.out.println("POS2 " + pos("{\"checkoutTokenValue\":\"" + t2 + "\",\"merchantUri\":\"merchant-coffee\",\"amount\":1000}"));
-        String ref2 = (String) ((java.util.Map) call(wallet::getTransactionInformation, "checkoutToken", t2).get("transactionInformation")).get("lorvolorReferenceId");
-        p("SPLIT1", call(wallet::makePayment, "accountUri", "account-1003", "lorvolorTransactionRefId", ref2));
-        p("SPLIT2", call(wallet::makePayment, "accountUri", "account-1002", "lorvolorTransactionRefId", ref2));
-        // cancel
-        String t3 = call(wallet::obtainCheckoutToken, "checkoutTokenType", "PURCHASE").get("qrCode");
-        System.out.println("POS3 " + pos("{\"checkoutTokenValue\":\"" + t3 + "\",\"merchantUri\":\"merchant-grocer\",\"amount\":20}"));
-        String ref3 = (String) ((java.util.Map) call(wallet::getTransactionInformation, "checkoutToken", t3).get("transactionInformation")).get("lorvolorReferenceId");
-        p("CANCEL", call(wallet::cancelTransactionByToken, "checkoutToken", t3, "lorvolorTransactionRefId", ref3));
-        p("CANCEL2", call(wallet::cancelTransactionByToken, "checkoutToken", t3, "lorvolorTransactionRefId", ref3));
-        // refund
-        String t4 = call(wallet::obtainCheckoutToken, "checkoutTokenType", "REFUND").get("qrCode");
-        System.out.println("POS4 " + pos("{\"checkoutTokenValue\":\"" + t4 + "\",\"merchantUri\":\"merchant-grocer\"}"));
-        Program.Reply rinfo = call(wallet::getTransactionInformation, "checkoutToken", t4);
-        p("RINFO", rinfo);
-        java.util.Map<String, Object> rr = new java.util.HashMap<>();
-        rr.put("checkoutTokenValue", t4); rr.put("lorvolorRefId", ref);
-        p("REFUND", call(wallet::refundTransaction, "refundRequest", rr));
-        // atm
-        String t5 = call(wallet::obtainCheckoutToken, "checkoutTokenType", "CASH_ACCESS").get("qrCode");
-        System.out.println("POS5 " + pos("{\"checkoutTokenValue\":\"" + t5 + "\",\"merchantUri\":\"merchant-atm\"}"));
-        String ref5 = (String) ((java.util.Map) call(wallet::getTransactionInformation, "checkoutToken", t5).get("transactionInformation")).get("lorvolorReferenceId");
-        p("ATM", call(wallet::submitATMCashAccessAmount, "transactionRefId", ref5, "accountUri", "account-1003", "amount", 40));
-        p("ALLend", call(wallet::getAllPaymentAccounts, "includeMetaData", false));
+    public void obtainCheckoutTokenHandsOverTheTokenAndItsQrImage() throws Exception {
+        shopper("obtainer");
+        Program.Reply reply = call(wallet::obtainCheckoutToken, "checkoutTokenType", "PURCHASE");
+        assertEquals("onSuccess", reply.callback);
+        String token = reply.get("qrCode");
+        Bitmap image = ((TiBlob) reply.get("checkoutToken")).getImage();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        assertEquals(token, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
+        assertEquals(201, open(token, "merchant-grocer", "amount", 9).getInt("status"));
     }
 
-    /** A camera preview frame (NV21) showing a QR code of the text in its middle. */
-    private static byte[] frame(String text, Camera.Size size) throws Exception {
-        int width = size.width, height = size.height, side = 140;
+    @Test
+    public void releaseCheckoutTokenLeavesNothingToOpen() throws Exception {
+        shopper("releaser");
+        String token = call(wallet::obtainCheckoutToken, "checkoutTokenType", "PURCHASE").get("qrCode");
+        assertEquals("onSuccess", call(wallet::releaseCheckoutToken, "checkoutToken", token).callback);
+        assertEquals(409, open(token, "merchant-grocer", "amount", 9).getInt("status"));
+    }
+
+    @Test
+    public void startScanSessionDecodesTheMerchantCode() throws Exception {
+        Program.Reply reply = scan(camera -> shadowOf(camera).invokePreviewCallback(frame("7423901884412290", camera)));
+        assertEquals("onSuccess", reply.callback);
+        assertEquals("7423901884412290", reply.get("qrCode"));
+    }
+
+    @Test
+    public void endScanSessionCancelsTheScan() throws Exception {
+        assertEquals("onCancel", scan(camera -> wallet.endScanSession(dict())).callback);
+    }
+
+    @Test
+    public void transactionInformationShowsWhatTheMerchantRangUp() throws Exception {
+        shopper("looker");
+        String token = call(wallet::obtainCheckoutToken, "checkoutTokenType", "PURCHASE").get("qrCode");
+        String ref = open(token, "merchant-grocer", "amount", 9, "tax", 1.5).getString("lorvolorReferenceId");
+        for (Program.Reply reply : new Program.Reply[] {call(wallet::getTransactionInformation, "checkoutToken", token),
+                call(wallet::getTransactionDetailsWithSplitTenderInfo, "checkoutToken", token)}) {
+            assertEquals("onSuccess", reply.callback);
+            Map<String, Object> info = reply.get("transactionInformation");
+            assertEquals(ref, info.get("lorvolorReferenceId"));
+            assertEquals("Corner Grocer", info.get("merchantName"));
+            assertEquals(9.0, (Double) ((Map<?, ?>) info.get("transactionAmount")).get("totalAmountDue"), 0);
+            assertEquals("0.18", ((Map<?, ?>) info.get("discountMap")).get("2"));
+        }
+    }
+
+    @Test
+    public void applyDiscountsForPaymentAccountsReadsTheAccountsAndTheTransaction() throws Exception {
+        shopper("discounter");
+        // The coffee shop gives no network discounts: with one, the accounts would need the numeric network
+        // type that the bridge's account model does not carry.
+        Map<?, ?> info = call(wallet::getTransactionInformation, "checkoutToken", purchase("merchant-coffee", 9))
+                .get("transactionInformation");
+        assertEquals("onSuccess", call(wallet::applyDiscountsForPaymentAccounts, "paymentAccounts", accounts(),
+                "transactionInformation", dict("discountMap", info.get("discountMap"), "offers", new Object[0],
+                        "paymentTenderInformation", new Object[0], "receiptCollection", dict("receipts", new Object[0]),
+                        "storeLocation", dict(), "transactionAmount", dict("amount", 9.0))).callback);
+    }
+
+    @Test
+    public void clearDiscountsForPaymentAccounts() throws Exception {
+        shopper("clearer");
+        assertEquals("onSuccess", call(wallet::clearDiscountsForPaymentAccounts, "paymentAccounts", accounts()).callback);
+    }
+
+    @Test
+    public void makePaymentPaysInFullAndTheReceiptFollows() throws Exception {
+        shopper("payer");
+        String token = purchase("merchant-grocer", 9);
+        Program.Reply paid = call(wallet::makePayment, "accountUri", debit, "lorvolorTransactionRefId", ref(token));
+        assertEquals("onSuccess", paid.callback);
+        assertEquals(false, paid.get("partialPayment"));
+        // Mastercard takes 2% off at the grocer.
+        assertEquals(8.82, (Double) ((Map<?, ?>) ((Map<?, ?>) paid.get("paymentTransaction")).get("paymentResult")).get("paidAmount"), 0);
+        Map<?, ?> info = call(wallet::getTransactionInformation, "checkoutToken", token).get("transactionInformation");
+        Map<?, ?> receipt = (Map<?, ?>) ((Object[]) ((Map<?, ?>) info.get("receiptList")).get("receipts"))[0];
+        assertNotNull(receipt.get("receiptId"));
+        assertEquals("8.82", receipt.get("paidAmount"));
+    }
+
+    @Test
+    public void makePaymentSplitsTheTenderWhenOneAccountFallsShort() throws Exception {
+        shopper("splitter");
+        String token = purchase("merchant-coffee", 1000);
+        String ref = ref(token);
+        Program.Reply first = call(wallet::makePayment, "accountUri", debit, "lorvolorTransactionRefId", ref);
+        assertEquals(true, first.get("partialPayment"));
+        Program.Reply second = call(wallet::makePayment, "accountUri", credit, "lorvolorTransactionRefId", ref);
+        assertEquals(false, second.get("partialPayment"));
+        Map<?, ?> transaction = second.get("paymentTransaction");
+        assertEquals(200.0, (Double) ((Map<?, ?>) transaction.get("paymentResult")).get("paidAmount"), 0);
+        assertEquals(800.0, (Double) ((Map<?, ?>) ((Object[]) transaction.get("previousPaymentResults"))[0]).get("paidAmount"), 0);
+    }
+
+    @Test
+    public void cancelTransactionByTokenClosesItUnpaid() throws Exception {
+        shopper("canceller");
+        String token = purchase("merchant-grocer", 20);
+        String ref = ref(token);
+        assertEquals("onSuccess", call(wallet::cancelTransactionByToken, "checkoutToken", token, "lorvolorTransactionRefId", ref).callback);
+        assertEquals(409, failure(call(wallet::makePayment, "accountUri", debit, "lorvolorTransactionRefId", ref)));
+    }
+
+    @Test
+    public void refundTransactionReturnsThePaymentToItsAccount() throws Exception {
+        shopper("returner");
+        String paid = ref(purchase("merchant-grocer", 9));
+        call(wallet::makePayment, "accountUri", debit, "lorvolorTransactionRefId", paid);
+        String token = call(wallet::obtainCheckoutToken, "checkoutTokenType", "REFUND").get("qrCode");
+        open(token, "merchant-grocer");
+        Program.Reply reply = call(wallet::refundTransaction, "refundRequest", dict("checkoutTokenValue", token, "lorvolorRefId", paid));
+        assertEquals("onSuccess", reply.callback);
+        Map<?, ?> refund = reply.get("refundTransaction");
+        assertEquals(8.82, (Double) refund.get("amount"), 0);
+        assertEquals(debit, refund.get("paymentAccountUri"));
+        assertEquals("REFUNDED", refund.get("paymentStatus"));
+    }
+
+    @Test
+    public void submitATMCashAccessAmountWithdrawsCash() throws Exception {
+        shopper("withdrawer");
+        String token = call(wallet::obtainCheckoutToken, "checkoutTokenType", "CASH_ACCESS").get("qrCode");
+        String ref = open(token, "merchant-atm").getString("lorvolorReferenceId");
+        Program.Reply reply = call(wallet::submitATMCashAccessAmount, "transactionRefId", ref, "accountUri", debit, "amount", 40);
+        assertEquals("onSuccess", reply.callback);
+        assertEquals("CASH_WITHDRAWAL of 40.00 done", reply.get("cashAccessMessage"));
+        Map<?, ?> result = reply.get("cashAccessResult");
+        assertEquals("WITHDRAWAL", result.get("accessType"));
+        assertEquals(40.0, ((Number) result.get("amount")).doubleValue(), 0);
+    }
+
+    @Test
+    public void harmlessMistakesReachOnFailure() throws Exception {
+        shopper("mistaken");
+        assertEquals(404, failure(call(wallet::getTransactionInformation, "checkoutToken", "0000")));
+        assertEquals(404, failure(call(wallet::releaseCheckoutToken, "checkoutToken", "0000")));
+        String ref = ref(purchase("merchant-grocer", 9));
+        call(wallet::makePayment, "accountUri", debit, "lorvolorTransactionRefId", ref);
+        assertEquals(409, failure(call(wallet::makePayment, "accountUri", credit, "lorvolorTransactionRefId", ref)));
+    }
+
+    // ---- helpers ------------------------------------------------------------------------------
+
+    /** A signed-in customer holding a credit card and a debit card (800.00 on it), added as the JavaScript adds them. */
+    private void shopper(String name) throws Exception {
+        signUp(name);
+        credit = card("type-credit", "network-visa", "4111111111111111");
+        debit = card("type-debit", "network-mastercard", "5500000000000004");
+    }
+
+    private String card(String type, String network, String number) throws Exception {
+        Program.Reply added = call(wallet::addPaymentAccount, "accountTypeUri", type, "accountNetworkTypeUri", network,
+                "metaData", dict("nickname", "Shopping", "accountNumber", number, "holderName", "Alice Moss", "expirationDate", "12/2030",
+                        "cvv", "123", "addressLine1", "1 Elm St", "city", "Madison", "state", "WI", "zipCode", "53703", "country", "US"));
+        return (String) ((Map<?, ?>) ((Map<?, ?>) added.get("paymentAccount")).get("accountIdentifier")).get("accountUri");
+    }
+
+    /** The customer's debit card as the discount calls take accounts. */
+    private Object[] accounts() {
+        return new Object[] {dict("accountIdentifier", dict("accountUri", debit, "accountTypeUri", "type-debit"), "additionalData", dict(),
+                "accountTypeUri", "type-debit", "accountNetworkTypeUri", "network-mastercard", "availableBalance", 800.0,
+                "availableCredit", 0.0, "discountAmount", 0.0, "status", 1, "supportedPaymentType", 3, "paymentType", 1,
+                "defaultAccount", true, "displayWarning", false, "discountUpdated", false)};
+    }
+
+    /** A purchase token of the customer on which the merchant rang up the amount. */
+    private String purchase(String merchant, double amount) throws Exception {
+        String token = call(wallet::obtainCheckoutToken, "checkoutTokenType", "PURCHASE").get("qrCode");
+        open(token, merchant, "amount", amount);
+        return token;
+    }
+
+    private String ref(String token) throws Exception {
+        return (String) call(wallet::getTransactionInformation, "checkoutToken", token).<Map<?, ?>>get("transactionInformation").get("lorvolorReferenceId");
+    }
+
+    private static int failure(Program.Reply reply) {
+        assertEquals("onFailure", reply.callback);
+        return reply.<Integer>get("statusCode");
+    }
+
+    /** The merchant's point of sale opens a transaction on the token (POST /pos/transactions); its answer with "status". */
+    private static JSONObject open(String token, String merchant, Object... more) throws Exception {
+        JSONObject body = new JSONObject().put("checkoutTokenValue", token).put("merchantUri", merchant);
+        for (int i = 0; i < more.length; i += 2) {
+            body.put((String) more[i], more[i + 1]);
+        }
+        HttpURLConnection pos = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + "/pos/transactions").openConnection();
+        pos.setRequestMethod("POST");
+        pos.setDoOutput(true);
+        pos.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        int status = pos.getResponseCode();
+        byte[] answer = (status < 400 ? pos.getInputStream() : pos.getErrorStream()).readAllBytes();
+        return new JSONObject(new String(answer, StandardCharsets.UTF_8)).put("status", status);
+    }
+
+    private interface CameraStep {
+        void run(Camera camera) throws Exception;
+    }
+
+    /**
+     * startScanSession as the JavaScript calls it, with Android's part: the capture activity the app
+     * started comes up with its surface and camera, the step runs while it shows, and its result goes
+     * back to the activity that launched it.
+     */
+    private Program.Reply scan(CameraStep step) throws Exception {
+        return call(kd -> {
+            try {
+                wallet.startScanSession(kd);
+                Camera[] camera = new Camera[1];
+                CameraManager.get().setCameraEventListener((event, opened) -> camera[0] = opened);
+                Activity launcher = TiApplication.getInstance().getCurrentActivity();
+                IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
+                ActivityController<TokenCaptureActivity> capture = Robolectric.buildActivity(TokenCaptureActivity.class, started.intent).setup();
+                SurfaceView preview = capture.get().findViewById(R.id.preview_view_zxing);
+                for (SurfaceHolder.Callback callback : new ArrayList<>(shadowOf(preview).getFakeSurfaceHolder().getCallbacks())) {
+                    callback.surfaceCreated(preview.getHolder());
+                }
+                step.run(camera[0]);
+                assertTrue(AndroidHost.await(capture.get()::isFinishing));
+                capture.pause().stop().destroy();
+                shadowOf(launcher).receiveResult(started.intent, shadowOf(capture.get()).getResultCode(), shadowOf(capture.get()).getResultIntent());
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, "title", "Scan to pay");
+    }
+
+    /** A camera preview frame (NV21, the camera's preview size) showing a QR code of the text in its middle. */
+    private static byte[] frame(String text, Camera camera) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        int side = 140;
         BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
-        byte[] frame = new byte[width * height * 3 / 2];
-        java.util.Arrays.fill(frame, (byte) 0x80);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                int cx = x - (width - side) / 2, cy = y - (height - side) / 2;
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 0x80);
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                int cx = x - (size.width - side) / 2, cy = y - (size.height - side) / 2;
                 boolean dark = cx >= 0 && cy >= 0 && cx < side && cy < side && code.get(cx, cy);
-                frame[y * width + x] = (byte) (dark ? 0 : 0xff);
+                frame[y * size.width + x] = (byte) (dark ? 0 : 0xff);
             }
         }
         return frame;
