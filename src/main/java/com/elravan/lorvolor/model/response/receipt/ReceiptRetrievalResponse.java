@@ -29,7 +29,7 @@ public class ReceiptRetrievalResponse extends Response {
 
 	@Override
 	public KrollDict serialize() {
-		return Utils.serializeObject(ReceiptRetrievalResponse.class, this);
+		return Utils.serializeObject2(ReceiptRetrievalResponse.class, this);
 	}
 
 	public Receipt getReceipt() {
