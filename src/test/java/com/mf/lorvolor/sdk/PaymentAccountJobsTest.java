@@ -42,7 +42,7 @@ public class PaymentAccountJobsTest extends WalletJobTest {
     @Test
     public void getAllPaymentAccountBillingAddresses() throws Exception {
         signUp("pa-billing");
-        addCard();
+        addCard("type-credit", "network-visa", "4111111111111111");
         Reply reply = call(wallet::getAllPaymentAccountBillingAddresses);
         assertEquals("onSuccess", reply.callback);
         assertEquals("Madison", ((Map<?, ?>) ((Object[]) reply.get("billingAddresses"))[0]).get("city"));
@@ -51,7 +51,7 @@ public class PaymentAccountJobsTest extends WalletJobTest {
     @Test
     public void addPaymentAccount() throws Exception {
         signUp("pa-add");
-        Reply card = call(wallet::addPaymentAccount, "accountTypeUri", "type-credit", "accountNetworkTypeUri", "network-visa", "metaData", card());
+        Reply card = call(wallet::addPaymentAccount, "accountTypeUri", "type-credit", "accountNetworkTypeUri", "network-visa", "metaData", card("4111111111111111"));
         Reply bank = call(wallet::addPaymentAccount, "accountTypeUri", "type-checking", "accountNetworkTypeUri", "network-ach", "metaData", bank());
         assertEquals("onSuccess", card.callback);
         assertEquals("XXXX1111", value(card.get("paymentAccount"), "accountNumber"));
@@ -62,12 +62,12 @@ public class PaymentAccountJobsTest extends WalletJobTest {
     @Test
     public void getAllPaymentAccounts() throws Exception {
         signUp("pa-all");
-        String card = addCard(), bank = addBank();
+        String card = addCard("type-credit", "network-visa", "4111111111111111"), bank = addBank();
         Reply reply = call(wallet::getAllPaymentAccounts, "includeMetaData", false);
         assertEquals("onSuccess", reply.callback);
         Object[] accounts = reply.get("paymentAccounts");
-        assertEquals(card, uri(accounts[0]));
-        assertEquals(bank, uri(accounts[1]));
+        assertEquals(card, at(accounts[0], "accountIdentifier", "accountUri"));
+        assertEquals(bank, at(accounts[1], "accountIdentifier", "accountUri"));
         Map<?, ?> routing = (Map<?, ?>) find(accounts[1], "routingNumber");
         assertEquals("123456789", routing.get("value"));
         assertNull(routing.get("name"));
@@ -76,7 +76,7 @@ public class PaymentAccountJobsTest extends WalletJobTest {
     @Test
     public void getPaymentAccount() throws Exception {
         signUp("pa-get");
-        String card = addCard();
+        String card = addCard("type-credit", "network-visa", "4111111111111111");
         Reply reply = call(wallet::getPaymentAccount, "accountUri", card, "includeMetaData", true);
         assertEquals("onSuccess", reply.callback);
         Map<?, ?> account = reply.get("paymentAccount");
@@ -87,7 +87,7 @@ public class PaymentAccountJobsTest extends WalletJobTest {
     @Test
     public void updatePaymentAccount() throws Exception {
         signUp("pa-update");
-        String card = addCard();
+        String card = addCard("type-credit", "network-visa", "4111111111111111");
         Map<String, Object> change = new HashMap<>();
         change.put("nickname", "Groceries");
         assertEquals("onSuccess", call(wallet::updatePaymentAccount, "accountUri", card, "metaData", change).callback);
@@ -107,11 +107,11 @@ public class PaymentAccountJobsTest extends WalletJobTest {
     @Test
     public void refreshPaymentAccounts() throws Exception {
         signUp("pa-refresh");
-        String card = addCard();
-        Reply reply = call(wallet::refreshPaymentAccounts, "paymentAccounts", new Object[] {shownAccount(card)});
+        String card = addCard("type-credit", "network-visa", "4111111111111111");
+        Reply reply = call(wallet::refreshPaymentAccounts, "paymentAccounts", shownAccounts(card, "type-credit", "network-visa"));
         assertEquals("onSuccess", reply.callback);
         Map<?, ?> account = (Map<?, ?>) ((Object[]) reply.get("paymentAccounts"))[0];
-        assertEquals(card, uri(account));
+        assertEquals(card, at(account, "accountIdentifier", "accountUri"));
         assertEquals(2500.0, account.get("availableCredit"));
     }
 
@@ -127,7 +127,7 @@ public class PaymentAccountJobsTest extends WalletJobTest {
     @Test
     public void retrievePaymentAccountWithoutBalanceRefresh() throws Exception {
         signUp("pa-stored");
-        String card = addCard();
+        String card = addCard("type-credit", "network-visa", "4111111111111111");
         Reply reply = call(wallet::retrievePaymentAccountWithoutBalanceRefresh, "accountUri", card);
         assertEquals("onSuccess", reply.callback);
         assertEquals(2500.0, ((Map<?, ?>) reply.get("accountBalance")).get("availableCredit"));
@@ -136,7 +136,7 @@ public class PaymentAccountJobsTest extends WalletJobTest {
     @Test
     public void deletePaymentAccount() throws Exception {
         signUp("pa-delete");
-        String card = addCard();
+        String card = addCard("type-credit", "network-visa", "4111111111111111");
         assertEquals("onSuccess", call(wallet::deletePaymentAccount, "accountUri", card).callback);
         assertEquals(0, ((Object[]) call(wallet::getAllPaymentAccounts).get("paymentAccounts")).length);
     }
@@ -144,31 +144,12 @@ public class PaymentAccountJobsTest extends WalletJobTest {
     @Test
     public void mistakesReachOnFailure() throws Exception {
         signUp("pa-mistakes");
-        Reply unknown = call(wallet::getPaymentAccount, "accountUri", "account-unknown");
-        assertEquals("onFailure", unknown.callback);
-        assertEquals(404, (int) unknown.get("statusCode"));
-        Map<String, Object> card = card();
+        assertEquals(404, failure(call(wallet::getPaymentAccount, "accountUri", "account-unknown")));
+        Map<String, Object> card = card("4111111111111111");
         card.remove("holderName");
-        Reply missing = call(wallet::addPaymentAccount, "accountTypeUri", "type-credit", "accountNetworkTypeUri", "network-visa", "metaData", card);
-        assertEquals("onFailure", missing.callback);
-        assertEquals(400, (int) missing.get("statusCode"));
+        assertEquals(400, failure(call(wallet::addPaymentAccount, "accountTypeUri", "type-credit", "accountNetworkTypeUri", "network-visa", "metaData", card)));
         Reply wrongDeposits = call(wallet::verifyPaymentAccount, "accountUri", addBank(), "firstAmount", 0.25, "secondAmount", 0.46);
         assertEquals("onFailure", wrongDeposits.callback);
-    }
-
-    private static Map<String, Object> card() {
-        Map<String, Object> card = new HashMap<>();
-        card.put("nickname", "Shopping");
-        card.put("accountNumber", "4111111111111111");
-        card.put("holderName", "Alice Moss");
-        card.put("expirationDate", "12/2030");
-        card.put("cvv", "123");
-        card.put("addressLine1", "1 Elm St");
-        card.put("city", "Madison");
-        card.put("state", "WI");
-        card.put("zipCode", "53703");
-        card.put("country", "US");
-        return card;
     }
 
     private static Map<String, Object> bank() {
@@ -179,37 +160,9 @@ public class PaymentAccountJobsTest extends WalletJobTest {
         return bank;
     }
 
-    private String addCard() throws Exception {
-        return uri(call(wallet::addPaymentAccount, "accountTypeUri", "type-credit", "accountNetworkTypeUri", "network-visa", "metaData", card()).get("paymentAccount"));
-    }
-
     private String addBank() throws Exception {
-        return uri(call(wallet::addPaymentAccount, "accountTypeUri", "type-checking", "accountNetworkTypeUri", "network-ach", "metaData", bank()).get("paymentAccount"));
-    }
-
-    /** An account as the JavaScript keeps it for refreshPaymentAccounts, its balance not yet known. */
-    private static Map<String, Object> shownAccount(String accountUri) {
-        Map<String, Object> identifier = new HashMap<>();
-        identifier.put("accountUri", accountUri);
-        identifier.put("accountTypeUri", "type-credit");
-        Map<String, Object> account = new HashMap<>();
-        account.put("accountIdentifier", identifier);
-        account.put("additionalData", new HashMap<>());
-        account.put("accountNetworkTypeUri", "network-visa");
-        account.put("availableBalance", 0.0);
-        account.put("availableCredit", 0.0);
-        account.put("discountAmount", 0.0);
-        account.put("status", 1);
-        account.put("supportedPaymentType", 1);
-        account.put("paymentType", 1);
-        account.put("defaultAccount", true);
-        account.put("displayWarning", false);
-        account.put("discountUpdated", false);
-        return account;
-    }
-
-    private static String uri(Object account) {
-        return (String) ((Map<?, ?>) ((Map<?, ?>) account).get("accountIdentifier")).get("accountUri");
+        return (String) at(call(wallet::addPaymentAccount, "accountTypeUri", "type-checking", "accountNetworkTypeUri", "network-ach", "metaData", bank()).data,
+                "paymentAccount", "accountIdentifier", "accountUri");
     }
 
     private static Object find(Object account, String key) {

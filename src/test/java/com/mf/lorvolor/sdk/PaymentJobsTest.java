@@ -26,16 +26,12 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorvolor.android.ui.service.captureToken.camera.CameraManager;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 
 import org.appcelerator.titanium.TiApplication;
 import org.appcelerator.titanium.TiBlob;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -104,7 +100,7 @@ public class PaymentJobsTest extends WalletJobTest {
         // type that the bridge's account model does not carry.
         Map<?, ?> info = call(wallet::getTransactionInformation, "checkoutToken", purchase("merchant-coffee", 9))
                 .get("transactionInformation");
-        assertEquals("onSuccess", call(wallet::applyDiscountsForPaymentAccounts, "paymentAccounts", accounts(),
+        assertEquals("onSuccess", call(wallet::applyDiscountsForPaymentAccounts, "paymentAccounts", shownAccounts(debit, "type-debit", "network-mastercard"),
                 "transactionInformation", dict("discountMap", info.get("discountMap"), "offers", new Object[0],
                         "paymentTenderInformation", new Object[0], "receiptCollection", dict("receipts", new Object[0]),
                         "storeLocation", dict(), "transactionAmount", dict("amount", 9.0))).callback);
@@ -113,7 +109,7 @@ public class PaymentJobsTest extends WalletJobTest {
     @Test
     public void clearDiscountsForPaymentAccounts() throws Exception {
         shopper("clearer");
-        assertEquals("onSuccess", call(wallet::clearDiscountsForPaymentAccounts, "paymentAccounts", accounts()).callback);
+        assertEquals("onSuccess", call(wallet::clearDiscountsForPaymentAccounts, "paymentAccounts", shownAccounts(debit, "type-debit", "network-mastercard")).callback);
     }
 
     @Test
@@ -197,23 +193,8 @@ public class PaymentJobsTest extends WalletJobTest {
     /** A signed-in customer holding a credit card and a debit card (800.00 on it), added as the JavaScript adds them. */
     private void shopper(String name) throws Exception {
         signUp(name);
-        credit = card("type-credit", "network-visa", "4111111111111111");
-        debit = card("type-debit", "network-mastercard", "5500000000000004");
-    }
-
-    private String card(String type, String network, String number) throws Exception {
-        Program.Reply added = call(wallet::addPaymentAccount, "accountTypeUri", type, "accountNetworkTypeUri", network,
-                "metaData", dict("nickname", "Shopping", "accountNumber", number, "holderName", "Alice Moss", "expirationDate", "12/2030",
-                        "cvv", "123", "addressLine1", "1 Elm St", "city", "Madison", "state", "WI", "zipCode", "53703", "country", "US"));
-        return (String) ((Map<?, ?>) ((Map<?, ?>) added.get("paymentAccount")).get("accountIdentifier")).get("accountUri");
-    }
-
-    /** The customer's debit card as the discount calls take accounts. */
-    private Object[] accounts() {
-        return new Object[] {dict("accountIdentifier", dict("accountUri", debit, "accountTypeUri", "type-debit"), "additionalData", dict(),
-                "accountTypeUri", "type-debit", "accountNetworkTypeUri", "network-mastercard", "availableBalance", 800.0,
-                "availableCredit", 0.0, "discountAmount", 0.0, "status", 1, "supportedPaymentType", 3, "paymentType", 1,
-                "defaultAccount", true, "displayWarning", false, "discountUpdated", false)};
+        credit = addCard("type-credit", "network-visa", "4111111111111111");
+        debit = addCard("type-debit", "network-mastercard", "5500000000000004");
     }
 
     /** A purchase token of the customer on which the merchant rang up the amount. */
@@ -225,26 +206,6 @@ public class PaymentJobsTest extends WalletJobTest {
 
     private String ref(String token) throws Exception {
         return (String) call(wallet::getTransactionInformation, "checkoutToken", token).<Map<?, ?>>get("transactionInformation").get("lorvolorReferenceId");
-    }
-
-    private static int failure(Program.Reply reply) {
-        assertEquals("onFailure", reply.callback);
-        return reply.<Integer>get("statusCode");
-    }
-
-    /** The merchant's point of sale opens a transaction on the token (POST /pos/transactions); its answer with "status". */
-    private static JSONObject open(String token, String merchant, Object... more) throws Exception {
-        JSONObject body = new JSONObject().put("checkoutTokenValue", token).put("merchantUri", merchant);
-        for (int i = 0; i < more.length; i += 2) {
-            body.put((String) more[i], more[i + 1]);
-        }
-        HttpURLConnection pos = (HttpURLConnection) new URL("http://127.0.0.1:" + port() + "/pos/transactions").openConnection();
-        pos.setRequestMethod("POST");
-        pos.setDoOutput(true);
-        pos.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        int status = pos.getResponseCode();
-        byte[] answer = (status < 400 ? pos.getInputStream() : pos.getErrorStream()).readAllBytes();
-        return new JSONObject(new String(answer, StandardCharsets.UTF_8)).put("status", status);
     }
 
     private interface CameraStep {

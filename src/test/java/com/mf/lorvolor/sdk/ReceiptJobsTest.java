@@ -5,16 +5,10 @@ import static org.junit.Assert.assertEquals;
 
 import androidhost.Program;
 
-import com.elravan.lorvolor.common.LorvolorContext;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.util.HashMap;
-import java.util.Map;
 
-import org.codehaus.jackson.map.ObjectMapper;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 public class ReceiptJobsTest extends WalletJobTest {
@@ -95,66 +89,24 @@ public class ReceiptJobsTest extends WalletJobTest {
     @Test
     public void unknownReceiptFails() throws Exception {
         signUp("rcnone1");
-        Program.Reply r = call(wallet::getReceiptByRefId, "transactionRefId", "tx-0");
-        assertEquals("onFailure", r.callback);
-        assertEquals(404, at(r.data, "statusCode"));
+        assertEquals(404, failure(call(wallet::getReceiptByRefId, "transactionRefId", "tx-0")));
     }
 
     /** A customer with a Visa card who bought apples at the grocer for 20.00, then a coffee for 8.00. */
     private void shopper(String name) throws Exception {
         signUp(name);
-        String account = visa(wallet);
+        String account = addCard("type-credit", "network-visa", "4111111111111111");
         grocerRef = buy(wallet, account, GROCER, 20);
         coffeeRef = buy(wallet, account, COFFEE, 8);
-    }
-
-    /** Adds a Visa credit card and returns its uri. */
-    static String visa(LorvolorAndroidModule wallet) throws Exception {
-        Map<String, Object> card = new HashMap<>();
-        card.put("nickname", "Visa");
-        card.put("accountNumber", "4111111111111111");
-        card.put("holderName", "Alice Moss");
-        card.put("expirationDate", "12/2030");
-        card.put("cvv", "123");
-        card.put("addressLine1", "1 Elm Street");
-        card.put("city", "Madison");
-        card.put("state", "WI");
-        card.put("zipCode", "53703");
-        card.put("country", "US");
-        return (String) at(call(wallet::addPaymentAccount, "accountTypeUri", "type-credit", "accountNetworkTypeUri", "network-visa",
-                "metaData", card).data, "paymentAccount", "accountIdentifier", "accountUri");
     }
 
     /** The merchant's point of sale opens a sale on a new checkout token, which the customer pays in full; returns its reference. */
     static String buy(LorvolorAndroidModule wallet, String account, String merchant, double amount) throws Exception {
         String token = call(wallet::obtainCheckoutToken, "checkoutTokenType", "PURCHASE").get("qrCode");
-        Map<String, Object> apples = new HashMap<>();
-        apples.put("description", "Apples");
-        apples.put("itemCount", 1);
-        apples.put("unitPrice", amount);
-        apples.put("amount", amount);
-        Map<String, Object> sale = new HashMap<>();
-        sale.put("checkoutTokenValue", token);
-        sale.put("merchantUri", merchant);
-        sale.put("lineItems", new Object[] {apples});
-        HttpURLConnection pos = (HttpURLConnection) new URL("http://127.0.0.1:"
-                + LorvolorContext.getInstance().getLorvolorSDKProperties().getProperty("hostPort") + "/pos/transactions").openConnection();
-        pos.setRequestMethod("POST");
-        pos.setDoOutput(true);
-        try (OutputStream out = pos.getOutputStream()) {
-            out.write(new ObjectMapper().writeValueAsBytes(sale));
-        }
-        String ref = new ObjectMapper().readTree(pos.getInputStream()).path("lorvolorReferenceId").asText();
+        JSONObject apples = new JSONObject().put("description", "Apples").put("itemCount", 1).put("unitPrice", amount).put("amount", amount);
+        String ref = open(token, merchant, "lineItems", new JSONArray().put(apples)).getString("lorvolorReferenceId");
         assertEquals("onSuccess", call(wallet::makePayment, "accountUri", account, "lorvolorTransactionRefId", ref).callback);
         return ref;
-    }
-
-    /** The value at the path of keys and list indexes in a callback's data. */
-    static Object at(Object data, Object... path) {
-        for (Object step : path) {
-            data = step instanceof Integer ? ((Object[]) data)[(Integer) step] : ((Map<?, ?>) data).get(step);
-        }
-        return data;
     }
 
     private static Object[] refs(Program.Reply r) {

@@ -194,10 +194,4 @@ public class RegistrationJobsTest extends WalletJobTest {
     private static Set<Object> questions(Program.Reply reply) {
         return new HashSet<>(Arrays.asList(reply.<Object[]>get("questions")));
     }
-
-    /** The status code that onFailure got. */
-    private static int failure(Program.Reply reply) {
-        assertEquals("onFailure", reply.callback);
-        return reply.<Integer>get("statusCode");
-    }
 }

@@ -1,6 +1,5 @@
 package com.mf.lorvolor.sdk;
 
-import static com.mf.lorvolor.sdk.ReceiptJobsTest.at;
 import static org.junit.Assert.assertEquals;
 
 import androidhost.Program;
@@ -68,7 +67,7 @@ public class RewardJobsTest extends WalletJobTest {
     @Test
     public void getTransactionLoyaltyPoints() throws Exception {
         member("lytx1");
-        String ref = ReceiptJobsTest.buy(wallet, ReceiptJobsTest.visa(wallet), "merchant-grocer", 20);
+        String ref = ReceiptJobsTest.buy(wallet, addCard("type-credit", "network-visa", "4111111111111111"), "merchant-grocer", 20);
         Program.Reply r = call(wallet::getTransactionLoyaltyPoints, "refId", ref);
         assertEquals(POINTS, at(r.data, "accrualActivityList", 0, "loyaltyProgramUri"));
         assertEquals(20, at(r.data, "accrualActivityList", 0, "pointsEarned"));
@@ -142,8 +141,7 @@ public class RewardJobsTest extends WalletJobTest {
                 call(wallet::refreshPointsBalance, "loyaltyProgramUri", "loyalty-none"),
                 call(wallet::getAvailableOfferDetails, "offerCampaignUri", "campaign-none"),
                 call(wallet::retrieveMyOffer, "offerUri", "offer-none")}) {
-            assertEquals("onFailure", r.callback);
-            assertEquals(404, at(r.data, "statusCode"));
+            assertEquals(404, failure(r));
         }
     }
 

@@ -78,9 +78,7 @@ public class SignInJobsTest extends WalletJobTest {
     @Test
     public void wrongPasswordAndWrongPinFail() throws Exception {
         signUp("kim");
-        Program.Reply password = call(wallet::login, "username", "kim", "password", "Wrong#2024");
-        assertEquals("onFailure", password.callback);
-        assertEquals(9000, (int) password.<Integer>get("statusCode"));
+        assertEquals(9000, failure(call(wallet::login, "username", "kim", "password", "Wrong#2024")));
         assertEquals("onFailure", call(wallet::loginByPin, "pin", "1357").callback);
     }
 
