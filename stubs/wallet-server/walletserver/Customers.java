@@ -108,8 +108,13 @@ final class Customers {
         s.on("GET", "/customerprofile/retrieve", r -> customer(r.user()));
         s.on("GET", "/termsandconditions.html", r -> new Reply(200, s.cat.path("termsOfUse").asText(), "text/html"));
         s.on("GET", "/privacypolicy.html", r -> new Reply(200, s.cat.path("privacyPolicy").asText(), "text/html"));
-        s.on("GET", "/preferenceprofile", r -> obj("sessionTimeout", s.cat.path("sessionTimeoutSeconds").asText()));
+        s.on("GET", "/preferenceprofile", r -> {
+            r.user();
+            return obj("sessionTimeout", s.cat.path("sessionTimeoutSeconds").asText());
+        });
+        s.on("GET", "/logentries", r -> arr(s.logEntries));
         s.on("POST", "/logentries", r -> {
+            if (r.json().path("logEntries").size() == 0) throw fail(400, "No log entries");
             s.logEntries.add(r.json().path("logEntries"));
             return new Reply(201, null, null, "Location", "{base}/logentries/" + s.logEntries.size());
         });

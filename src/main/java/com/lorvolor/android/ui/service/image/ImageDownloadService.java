@@ -127,10 +127,10 @@ public class ImageDownloadService extends AbstractUIService implements IImageDow
      * @return true, if successful
      */
     private boolean validateImageUrl(String url) {
-        // matches() must match the whole string: an http or https scheme, a dotted host, at least
+        // matches() must match the whole string: an http or https scheme, a dotted host[:port], at least
         // one path segment, and a listed image extension at the very end. A query string after the
         // extension fails. So does an extension in mixed case that is not listed, such as "pNg".
-        String regex = "(http|https)://([\\w-]+\\.)+[\\w-]+(/[\\w- ./]*)+\\.(?:gif|jpg|jpeg|png|bmp|GIF|JPEG|JPG|PNG|BMP|Gif|Jpg|Jpeg|Png|Bmp)$";
+        String regex = "(http|https)://([\\w-]+\\.)+[\\w-]+(:\\d+)?(/[\\w- ./]*)+\\.(?:gif|jpg|jpeg|png|bmp|GIF|JPEG|JPG|PNG|BMP|Gif|Jpg|Jpeg|Png|Bmp)$";
         return url.matches(regex);
     }
 
