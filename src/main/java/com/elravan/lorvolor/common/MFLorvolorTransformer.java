@@ -221,14 +221,6 @@ public class MFLorvolorTransformer {
 		new PaymentAccountComplete();
 		PaymentAccountComplete paymentAccountComplete = new PaymentAccountComplete();
 		paymentAccountComplete.setAccountUri(mfAccount.getAccountIdentifier().getAccountUri());
-		paymentAccountComplete.setPaymentAccountTypeUri(mfAccount.getAccountIdentifier().getPaymentAccountTypeUri());
-		paymentAccountComplete.setPaymentAccountTypeDescription(mfAccount.getPaymentAccountTypeDescription());
-		paymentAccountComplete.setPaymentAccountNetworkTypeUri(mfAccount.getPaymentAccountNetworkTypeUri());
-		paymentAccountComplete.setPaymentAccountNetworkTypeDescription(mfAccount.getPaymentAccountNetworkTypeDescription());
-		paymentAccountComplete.setAvailableBalance(mfAccount.getAvailableBalance());
-		paymentAccountComplete.setAvailableCredit(mfAccount.getAvailableCredit());
-		paymentAccountComplete.setBalanceAsOfDate(mfAccount.getBalanceAsOfDate());
-		paymentAccountComplete.setDisplayWarning(mfAccount.isDisplayWarning());
 
 		return paymentAccountComplete;
 	}

@@ -45,6 +45,6 @@ public class UtilsModule extends KrollModule
 				  c.release();
 			  }
 		  }
-		  return c != null;
+		  return true;
 	}
 }

@@ -49,8 +49,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     			String keyId= key;
     			Cursor request = checkDB.rawQuery("SELECT * FROM "+DB_REQUESTED+" WHERE id = ?",new String[]{keyId});
     			if(request != null){
-                	if (request.moveToFirst())
-                		jsonString = request.getString(1);
+                	request.moveToFirst();
+                	jsonString = request.getString(1);
     			}
     			checkDB.close();
     		}

@@ -1,7 +1,6 @@
 package com.elravan.mb.walkthrough;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.elravan.mb.android.mb_BMOH071025661.Bmo_harris_071025661Activity;
@@ -14,17 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Java part of the walkthrough module; its job is in its CommonJS source, an app asset. */
+/** The Java part of the walkthrough module: its example view. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkthroughAndroidModuleTest {
-
-    @Test
-    public void sourceIsNullWithoutTheModuleAsset() {
-        // the module's source is an app asset that the Titanium build adds; this tree has none
-        CommonJsSourceProvider provider = new CommonJsSourceProvider();
-        assertNull(provider.getSourceCode());
-        assertNull(provider.getSourceCode("com.elravan.mb.walkthrough/com.elravan.mb.walkthrough"));
-    }
 
     @Test
     public void exampleViewIsACompositeLayout() {

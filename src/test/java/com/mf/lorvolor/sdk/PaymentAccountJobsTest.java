@@ -90,7 +90,9 @@ public class PaymentAccountJobsTest extends WalletJobTest {
         String card = addCard("type-credit", "network-visa", "4111111111111111");
         Map<String, Object> change = new HashMap<>();
         change.put("nickname", "Groceries");
-        assertEquals("onSuccess", call(wallet::updatePaymentAccount, "accountUri", card, "metaData", change).callback);
+        Reply updated = call(wallet::updatePaymentAccount, "accountUri", card, "metaData", change);
+        assertEquals("onSuccess", updated.callback);
+        assertEquals("Groceries", value(updated.get("account"), "nickname"));
         assertEquals("Groceries", value(call(wallet::getPaymentAccount, "accountUri", card).get("paymentAccount"), "nickname"));
     }
 
@@ -161,8 +163,7 @@ public class PaymentAccountJobsTest extends WalletJobTest {
     }
 
     private String addBank() throws Exception {
-        return (String) at(call(wallet::addPaymentAccount, "accountTypeUri", "type-checking", "accountNetworkTypeUri", "network-ach", "metaData", bank()).data,
-                "paymentAccount", "accountIdentifier", "accountUri");
+        return addAccount("type-checking", "network-ach", bank());
     }
 
     private static Object find(Object account, String key) {

@@ -104,10 +104,15 @@ public abstract class WalletJobTest {
                 "cvv", "123", "addressLine1", "1 Elm St", "city", "Madison", "state", "WI", "zipCode", "53703", "country", "US");
     }
 
+    /** Adds an account through addPaymentAccount and returns its account uri. */
+    protected String addAccount(String type, String network, Map<String, Object> metaData) throws Exception {
+        return (String) at(call(wallet::addPaymentAccount, "accountTypeUri", type, "accountNetworkTypeUri", network, "metaData", metaData).data,
+                "paymentAccount", "accountIdentifier", "accountUri");
+    }
+
     /** Adds a card through addPaymentAccount and returns its account uri. */
     protected String addCard(String type, String network, String number) throws Exception {
-        return (String) at(call(wallet::addPaymentAccount, "accountTypeUri", type, "accountNetworkTypeUri", network, "metaData", card(number)).data,
-                "paymentAccount", "accountIdentifier", "accountUri");
+        return addAccount(type, network, card(number));
     }
 
     /** One account as the JavaScript keeps it for the refresh and discount calls (a list of one), its balance not yet known. */

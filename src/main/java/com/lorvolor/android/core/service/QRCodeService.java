@@ -52,8 +52,7 @@ public class QRCodeService implements IQRCodeService {
     private HostContext hostContext = LorvolorApplicationConfig.getLorvolorApplicationConfig().getHostContext();
 
     /**
-     * Builds the one reader that every decode call reuses, limited to QR code formats and set up
-     * with fixed code and camera dimensions.
+     * Builds the one reader that every decode call reuses, limited to QR code formats.
      */
     public QRCodeService() {
         Vector<BarcodeFormat> decodeFormats=null;

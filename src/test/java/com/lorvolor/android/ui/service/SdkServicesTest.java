@@ -102,7 +102,7 @@ public class SdkServicesTest extends WalletJobTest {
     @Test
     public void giftAccountLoadsAnEligibleAmount() throws Exception {
         signUp("sdk-gift");
-        String debit = addAccount("type-debit", "network-mastercard", card());
+        String debit = addCard("type-debit", "network-mastercard", "5500000000000004");
         String gift = addAccount("type-gift", "network-storegift", giftCard());
         GiftAccountManagementService gifts = bind(GiftAccountManagementService.class);
         gifts.setGiftAccountManagementListener(listener(IGiftAccountManagementListener.class));
@@ -116,7 +116,7 @@ public class SdkServicesTest extends WalletJobTest {
     @Test
     public void transactionFlowPaysAPurchase() throws Exception {
         signUp("sdk-flow");
-        TransactionResponse paid = buy(addAccount("type-debit", "network-mastercard", card()));
+        TransactionResponse paid = buy(addCard("type-debit", "network-mastercard", "5500000000000004"));
         assertEquals(TransactionStatus.CLOSED, paid.getTransactionStatus());
         assertFalse(paid.isPaymentTransactionPartialPayment());
         assertEquals(8.82, paid.getTransactionDetail().getTransactionAmountSummary().getTotalAmountPaid(), 0.001);
@@ -125,7 +125,7 @@ public class SdkServicesTest extends WalletJobTest {
     @Test
     public void orderHistoryListsSummarisesAndDetailsTheOrder() throws Exception {
         signUp("sdk-orders");
-        String reference = buy(addAccount("type-debit", "network-mastercard", card())).getTransactionKey().getLorvolorReferenceId();
+        String reference = buy(addCard("type-debit", "network-mastercard", "5500000000000004")).getTransactionKey().getLorvolorReferenceId();
         OrderHistoryService orders = bind(OrderHistoryService.class);
         orders.setOrderHistoryServiceListener(listener(IOrderHistoryServiceListener.class));
         orders.retrieveOrderHistory();
@@ -140,7 +140,7 @@ public class SdkServicesTest extends WalletJobTest {
     @Test
     public void transactionHistoryListsAndFindsTheTransaction() throws Exception {
         signUp("sdk-history");
-        String reference = buy(addAccount("type-debit", "network-mastercard", card())).getTransactionKey().getLorvolorReferenceId();
+        String reference = buy(addCard("type-debit", "network-mastercard", "5500000000000004")).getTransactionKey().getLorvolorReferenceId();
         TransactionHistoryRetrievalService history = bind(TransactionHistoryRetrievalService.class);
         history.setTransactionHistoryRetrievalListener(listener(ITransactionHistoryRetrievalListener.class));
         history.retrieveTransactionHistoryByUser(0, 10);
@@ -225,7 +225,7 @@ public class SdkServicesTest extends WalletJobTest {
         signUp("sdk-mistakes");
         GiftAccountManagementService gifts = bind(GiftAccountManagementService.class);
         gifts.setGiftAccountManagementListener(listener(IGiftAccountManagementListener.class));
-        gifts.loadGiftAccount(load(addAccount("type-debit", "network-mastercard", card()), addAccount("type-gift", "network-storegift", giftCard()), 33));
+        gifts.loadGiftAccount(load(addCard("type-debit", "network-mastercard", "5500000000000004"), addAccount("type-gift", "network-storegift", giftCard()), 33));
         assertEquals(400, error("onGiftAccountManagementError"));
 
         TransactionFlowManagementService flow = bind(TransactionFlowManagementService.class);
@@ -361,27 +361,6 @@ public class SdkServicesTest extends WalletJobTest {
         AndroidHost.await(() -> !reachable.isEmpty());
         reachability.join(10000);
         return reachable.get(0);
-    }
-
-    private String addAccount(String type, String network, Map<String, Object> metaData) throws Exception {
-        Map<?, ?> account = call(wallet::addPaymentAccount, "accountTypeUri", type, "accountNetworkTypeUri", network, "metaData", metaData)
-                .get("paymentAccount");
-        return (String) ((Map<?, ?>) account.get("accountIdentifier")).get("accountUri");
-    }
-
-    private static Map<String, Object> card() {
-        Map<String, Object> card = new HashMap<>();
-        card.put("nickname", "Shopping");
-        card.put("accountNumber", "5500000000000004");
-        card.put("holderName", "Alice Moss");
-        card.put("expirationDate", "12/2030");
-        card.put("cvv", "123");
-        card.put("addressLine1", "1 Elm St");
-        card.put("city", "Madison");
-        card.put("state", "WI");
-        card.put("zipCode", "53703");
-        card.put("country", "US");
-        return card;
     }
 
     private static Map<String, Object> giftCard() {

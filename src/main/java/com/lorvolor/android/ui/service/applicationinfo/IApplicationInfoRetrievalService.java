@@ -10,6 +10,4 @@ public interface IApplicationInfoRetrievalService {
     public void retrievePrivacyPolicy();
 
     public void setApplicationInfoRetrievalListener(IApplicationInfoRetrievalListener applicationInfoRetrievalListener);
-
-    public void removeListener();
 }

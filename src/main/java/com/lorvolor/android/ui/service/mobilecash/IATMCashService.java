@@ -10,6 +10,4 @@ public interface IATMCashService {
     public void submitATMCashAmount(CashTransaction cashTransaction);
 
     public void setATMCashServiceListener(IATMCashServiceListener cashServiceListener);
-
-    public void removeListener();
 }
