@@ -128,7 +128,9 @@ final class Customers {
                 "additionalAttributes", obj("deviceRegistered", String.valueOf(d != null && d.user != null && d.active)));
         User u = credentials ? s.users.get(key(str(profile.path("userCredentials"), "username"))) : null;
         boolean answered = device.path("deviceFingerprint").path("questionAndAnswer").isObject();
-        if (u != null && !answered && !trusted(u, d) && !u.mfa.isEmpty()) {
+        // The password is checked first: a wrong one gets no question, and the login that follows fails.
+        boolean password = u != null && matches(u.password, str(profile.path("userCredentials"), "password"), false);
+        if (password && !answered && !trusted(u, d) && !u.mfa.isEmpty()) {
             if (d == null) s.devices.put(need(device, "deviceId"), d = new Device(need(device, "deviceId")));
             List<String> questions = new ArrayList<>(u.mfa.keySet());
             d.question = questions.get(Integer.parseInt(s.digits(3)) % questions.size());

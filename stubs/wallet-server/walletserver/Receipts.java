@@ -40,9 +40,8 @@ final class Receipts {
         s.on("GET", "/orderhistory", r -> {
             List<JsonNode> orders = new ArrayList<>();
             for (Tx t : orders(r.user()))
-                orders.add(obj("orderId", t.receiptId, "trackingNo", t.ref, "orderDate", wireDate(t.closed), "orderAmount", money(t.total()),
-                        "currency", s.cat.path("currencyCode"), "storeId", t.store.path("storeLocationid"), "storeName", t.store.path("name"),
-                        "lineItems", lineItems(t)));
+                orders.add(obj("orderId", t.receiptId, "trackingNo", t.ref, "storeId", t.store.path("storeLocationid"),
+                        "orderAmount", money(t.total()), "orderDate", wireDate(t.closed)));
             return arr(orders);
         });
         s.on("GET", "/orderhistorysummary", r -> {

@@ -115,7 +115,7 @@ final class Rewards {
             User u = r.user();
             JsonNode i = s.find("issuers", "issuerIISN", r.var("iisn"));
             if (i == null) throw fail(404, "No such issuer");
-            return obj("issuerIISN", i.path("issuerIISN"), "enrollmentUrl", i.path("enrollmentUrl").asText() + "?customer=" + u.uri);
+            return obj("enrollmentUrl", i.path("enrollmentUrl").asText() + "?customer=" + u.uri);
         });
     }
 

@@ -52,6 +52,13 @@ public class SecureUIText extends TiUIText
     }
     
 	@Override
+    public void processProperties(KrollDict d)
+    {
+        super.processProperties(d);
+        if (d.containsKey(TiC.PROPERTY_MAX_LENGTH)) maxLength = d.getInt(TiC.PROPERTY_MAX_LENGTH);
+    }
+    
+	@Override
     public void afterTextChanged(Editable editable)
     {
     	if (maxLength >= 0 && editable.length() > maxLength)

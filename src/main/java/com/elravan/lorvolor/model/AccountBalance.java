@@ -15,11 +15,7 @@ private double availableCredit;
 private String balanceAsOfDate;
 private int balanceErrorCode;
 private String balanceErrorMessage;
-/**
- * Getters are looked up by field name, so this field is written only if an accessor named
- * getAccountUri or isAccountUri exists. The accessors below are named for paymentAccountUri.
- */
-private String accountUri;
+private String paymentAccountUri;
 
 public double getAvailableBalance() {
 	return availableBalance;
@@ -52,10 +48,10 @@ public void setBalanceErrorMessage(String balanceErrorMessage) {
 	this.balanceErrorMessage = balanceErrorMessage;
 }
 public String getPaymentAccountUri() {
-	return accountUri;
+	return paymentAccountUri;
 }
 public void setPaymentAccountUri(String paymentAccountUri) {
-	this.accountUri = paymentAccountUri;
+	this.paymentAccountUri = paymentAccountUri;
 }
 @Override
 public KrollDict serialize() {

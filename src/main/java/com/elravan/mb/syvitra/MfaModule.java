@@ -65,6 +65,7 @@ public class MfaModule extends KrollModule implements MFA.OnViewNavigationListen
         Log.d(TAG, "initMFA called for mfa_project");
 
         Activity curActivity = TiApplication.getInstance().getCurrentActivity();
+        context = curActivity;
 
         // Held in a final local so the Runnable can pass this module as the init listener.
         final MFA.OnInitStatusListener that = this;

@@ -35,6 +35,7 @@ public class SecureTextFieldTest {
         field = module.createSecureTextField(new TiContext());
         KrollDict options = new KrollDict();
         options.put("cryptKey", KEY);
+        options.put("maxLength", 6);
         field.handleCreationDict(options);
         text = (EditText) field.getOrCreateView().getNativeView();
     }
@@ -57,6 +58,10 @@ public class SecureTextFieldTest {
         assertTrue(module.hasText());
         assertEquals(4, module.length());
         assertEquals("4111", module.getInsecureValue());
+        // typing past maxLength truncates
+        text.setText("4111000");
+        assertEquals("411100", field.getInsecureValue());
+        assertEquals("411100", CryptoUtil.getInstance().decrypt((String) field.getProperty("value"), KEY));
     }
 
     @Test

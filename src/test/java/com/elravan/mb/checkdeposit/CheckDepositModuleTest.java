@@ -17,6 +17,7 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.widget.TextView;
 
 import com.elravan.mb.android.mb_BMOH071025661.Bmo_harris_071025661Activity;
 import com.elravan.mb.checkdeposit.capture.ImageCaptureActivity;
@@ -93,6 +94,10 @@ public class CheckDepositModuleTest {
     @Test
     public void acceptedPictureComesBackAsJpegAndThumbnail() throws Exception {
         startCapture(800);
+        // the overlay's text, left uncoloured by the screen, reads light on its dark band
+        TextView overlay = capture.get().findViewById(1005);
+        assertEquals("Align the cheque", overlay.getText().toString());
+        assertTrue(Color.luminance(overlay.getCurrentTextColor()) > 0.5);
         capture.get().confirmImage(jpeg(1600, 1200));
         click("Accept_Button");
         returnCaptureResult();

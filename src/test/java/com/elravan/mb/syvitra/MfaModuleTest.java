@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The MFA module and its view as the JavaScript uses them, up to where the web package (webpkg.zip,
@@ -63,6 +65,24 @@ public class MfaModuleTest {
             initFailed |= item.msg.startsWith("in onInitFailure");
         }
         assertTrue(initFailed);
+    }
+
+    @Test
+    public void signOnAnswersThatStopShowTheirMessage() {
+        MfaModule module = new MfaModule();
+        module.initMFA();
+        // the sign-in server's answers, as MFAPINAuthLogin hands them to the module's handler
+        answer(module, "{\"error\": {\"details\": \"Wrong password\"}}");
+        assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
+        answer(module, "{\"deviceInfo\": {\"status\": \"PENDING\"}}");
+        assertEquals("Please register your device", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void answer(MfaModule module, String data) {
+        Message answer = module.handler.obtainMessage();
+        answer.getData().putString("data", data);
+        answer.sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

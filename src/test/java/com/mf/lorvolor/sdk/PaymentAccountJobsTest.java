@@ -124,6 +124,7 @@ public class PaymentAccountJobsTest extends WalletJobTest {
         Reply reply = call(wallet::refreshPaymentAccountBalance, "accountUri", bank);
         assertEquals("onSuccess", reply.callback);
         assertEquals(1500.0, ((Map<?, ?>) reply.get("accountBalance")).get("availableBalance"));
+        assertEquals(bank, ((Map<?, ?>) reply.get("accountBalance")).get("paymentAccountUri"));
     }
 
     @Test
@@ -133,6 +134,7 @@ public class PaymentAccountJobsTest extends WalletJobTest {
         Reply reply = call(wallet::retrievePaymentAccountWithoutBalanceRefresh, "accountUri", card);
         assertEquals("onSuccess", reply.callback);
         assertEquals(2500.0, ((Map<?, ?>) reply.get("accountBalance")).get("availableCredit"));
+        assertEquals(card, ((Map<?, ?>) reply.get("accountBalance")).get("paymentAccountUri"));
     }
 
     @Test

@@ -96,14 +96,15 @@ public class PaymentJobsTest extends WalletJobTest {
     @Test
     public void applyDiscountsForPaymentAccountsReadsTheAccountsAndTheTransaction() throws Exception {
         shopper("discounter");
-        // The coffee shop gives no network discounts: with one, the accounts would need the numeric network
-        // type that the bridge's account model does not carry.
-        Map<?, ?> info = call(wallet::getTransactionInformation, "checkoutToken", purchase("merchant-coffee", 9))
+        // The grocer gives Mastercard 2%; the accounts from JavaScript carry no numeric network type.
+        Map<?, ?> info = call(wallet::getTransactionInformation, "checkoutToken", purchase("merchant-grocer", 27))
                 .get("transactionInformation");
-        assertEquals("onSuccess", call(wallet::applyDiscountsForPaymentAccounts, "paymentAccounts", shownAccounts(debit, "type-debit", "network-mastercard"),
+        assertEquals("0.54", ((Map<?, ?>) info.get("discountMap")).get("2"));
+        Object[] accounts = {shownAccounts(debit, "type-debit", "network-mastercard")[0], shownAccounts(credit, "type-credit", "network-visa")[0]};
+        assertEquals("onSuccess", call(wallet::applyDiscountsForPaymentAccounts, "paymentAccounts", accounts,
                 "transactionInformation", dict("discountMap", info.get("discountMap"), "offers", new Object[0],
                         "paymentTenderInformation", new Object[0], "receiptCollection", dict("receipts", new Object[0]),
-                        "storeLocation", dict(), "transactionAmount", dict("amount", 9.0))).callback);
+                        "storeLocation", dict(), "transactionAmount", dict("amount", 27.0))).callback);
     }
 
     @Test
@@ -121,6 +122,9 @@ public class PaymentJobsTest extends WalletJobTest {
         assertEquals(false, paid.get("partialPayment"));
         // Mastercard takes 2% off at the grocer.
         assertEquals(8.82, (Double) ((Map<?, ?>) ((Map<?, ?>) paid.get("paymentTransaction")).get("paymentResult")).get("paidAmount"), 0);
+        Map<?, ?> tender = (Map<?, ?>) ((Object[]) ((Map<?, ?>) ((Map<?, ?>) paid.get("paymentTransaction")).get("transactionInformation")).get("paymentTenderInformation"))[1];
+        assertEquals("Debit card", tender.get("accountTypeName"));
+        assertEquals("Mastercard", tender.get("networkTypeName"));
         Map<?, ?> info = call(wallet::getTransactionInformation, "checkoutToken", token).get("transactionInformation");
         Map<?, ?> receipt = (Map<?, ?>) ((Object[]) ((Map<?, ?>) info.get("receiptList")).get("receipts"))[0];
         assertNotNull(receipt.get("receiptId"));

@@ -80,6 +80,9 @@ public class SignInJobsTest extends WalletJobTest {
         signUp("kim");
         assertEquals(9000, failure(call(wallet::login, "username", "kim", "password", "Wrong#2024")));
         assertEquals("onFailure", call(wallet::loginByPin, "pin", "1357").callback);
+        // on a device the customer has not used yet, the password is checked before the security question
+        assertEquals("onSuccess", call(wallet::registerUser, "userData", newUser("kip")).callback);
+        assertEquals(9000, failure(call(wallet::login, "username", "kip", "password", "Wrong#2024")));
     }
 
     private Map<String, Object> deviceState(Object... keysAndValues) throws Exception {

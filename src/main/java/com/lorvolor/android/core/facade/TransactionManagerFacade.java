@@ -63,6 +63,9 @@ public class TransactionManagerFacade implements ITransactionManagerFacade {
             return;
 
         for (PaymentAccount pa : paymentAccounts) {
+            // An account whose network type is unknown has no entry in the map.
+            if (pa.getPaymentAccountNetworkType() == null)
+                continue;
             String networkTypeId = Integer.toString(pa.getPaymentAccountNetworkType());
             if (discountMap.containsKey(networkTypeId)) {
                 pa.setDiscountAvailable(true);

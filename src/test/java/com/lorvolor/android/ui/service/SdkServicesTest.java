@@ -30,6 +30,8 @@ import com.lorvolor.android.core.domain.giftaccount.LoadConfiguration;
 import com.lorvolor.android.core.domain.giftaccount.LoadPaymentAccountParameters;
 import com.lorvolor.android.core.domain.giftaccount.LoadPaymentAccountResponse;
 import com.lorvolor.android.core.domain.orderhistory.v2.Order;
+import com.lorvolor.android.core.domain.securecloud.EnrollmentData;
+import com.lorvolor.android.core.domain.securecloud.Issuer;
 import com.lorvolor.android.core.domain.transactionflow.CheckoutToken;
 import com.lorvolor.android.core.domain.transactionflow.TransactionParameters;
 import com.lorvolor.android.core.domain.transactionflow.TransactionResponse;
@@ -129,7 +131,11 @@ public class SdkServicesTest extends WalletJobTest {
         OrderHistoryService orders = bind(OrderHistoryService.class);
         orders.setOrderHistoryServiceListener(listener(IOrderHistoryServiceListener.class));
         orders.retrieveOrderHistory();
-        assertEquals(1, this.<List<?>>result("onRetrieveOrderHistorySuccess").size());
+        List<com.lorvolor.android.core.domain.orderhistory.Order> history = result("onRetrieveOrderHistorySuccess");
+        assertEquals(1, history.size());
+        assertEquals(reference, history.get(0).getTrackingNo());
+        assertEquals("G001", history.get(0).getStoreId());
+        assertEquals("9.00", history.get(0).getOrderAmount());
         orders.retrieveOrderHistorySummary();
         Order summary = this.<List<Order>>result("onRetrieveOrderHistorySummarySuccess").get(0);
         assertEquals(reference, summary.getTrackingNo());
@@ -157,9 +163,10 @@ public class SdkServicesTest extends WalletJobTest {
         SecureCloudService cloud = bind(SecureCloudService.class);
         cloud.setSecureCloudServiceListener(listener(ISecureCloudServiceListener.class));
         cloud.retrieveIssuerList();
-        assertEquals(2, this.<List<?>>result("onRetrieveIssuersListSuccess").size());
-        cloud.retrieveIssuerApplicationURL(401234);
-        result("onRetrieveIssuerApplicationUrlSuccess");
+        Issuer issuer = this.<List<Issuer>>result("onRetrieveIssuersListSuccess").get(0);
+        assertEquals("North Bank", issuer.getIssuerName());
+        cloud.retrieveIssuerApplicationURL(issuer.getIssuerIISN());
+        assertTrue(this.<EnrollmentData>result("onRetrieveIssuerApplicationUrlSuccess").getEnrollmentUrl().startsWith("https://enrol.example.org/northbank?customer="));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class DoPaymentResponse extends Response {
      */
     @Override
     public KrollDict serialize() {
-        return Utils.serializeObject(DoPaymentResponse.class, this);
+        return Utils.serializeObject2(DoPaymentResponse.class, this);
     }
 
     public PaymentTransactionWithSplitTender getPaymentTransaction() {
