@@ -823,8 +823,12 @@ public class MFLorvolorTransformer {
 			com.elravan.lorvolor.model.OfferCampaignFilterParameters offerFilter) {
 		OfferCampaignFilterParameters filter = new OfferCampaignFilterParameters();
 
-		if (offerFilter.getEndDateAsDate() != null) filter.setEndDateAsDate(offerFilter.getEndDateAsDate());
-		if (offerFilter.getStartDateAsDate() != null) filter.setStartDateAsDate(offerFilter.getStartDateAsDate());
+		if (offerFilter.getEndDateAsDate() != null) {
+			filter.setEndDateAsDate(offerFilter.getEndDateAsDate());
+		}
+		if (offerFilter.getStartDateAsDate() != null) {
+			filter.setStartDateAsDate(offerFilter.getStartDateAsDate());
+		}
 		filter.setLocationFilters(offerFilter.getLocationFilter());
 		filter.setMaxNumberOfRows(offerFilter.getMaxNumberOfRows());
 		filter.setOfferCategoryNames(offerFilter.getOfferCategoryNames());

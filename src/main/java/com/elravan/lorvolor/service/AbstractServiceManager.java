@@ -66,7 +66,9 @@ public abstract class AbstractServiceManager implements IServiceManager {
                     synchronized(serviceBound) {
                         try {
                             Log.debug(LCAT, "before wait time: " + System.currentTimeMillis() + ", and current thread id: " + Thread.currentThread().getId());
-                            if (!serviceBound.get()) serviceBound.wait(20000L);
+                            if (!serviceBound.get()) {
+                                serviceBound.wait(20000L);
+                            }
                             Log.debug(LCAT, "After wait time: " + System.currentTimeMillis() + ", and current thread id: " + Thread.currentThread().getId());
                         } catch (InterruptedException e) { }
                     }

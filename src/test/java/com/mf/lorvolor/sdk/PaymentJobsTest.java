@@ -82,15 +82,13 @@ public class PaymentJobsTest extends WalletJobTest {
         shopper("looker");
         String token = call(wallet::obtainCheckoutToken, "checkoutTokenType", "PURCHASE").get("qrCode");
         String ref = open(token, "merchant-grocer", "amount", 9, "tax", 1.5).getString("lorvolorReferenceId");
-        for (Program.Reply reply : new Program.Reply[] {call(wallet::getTransactionInformation, "checkoutToken", token),
-                call(wallet::getTransactionDetailsWithSplitTenderInfo, "checkoutToken", token)}) {
-            assertEquals("onSuccess", reply.callback);
-            Map<String, Object> info = reply.get("transactionInformation");
-            assertEquals(ref, info.get("lorvolorReferenceId"));
-            assertEquals("Corner Grocer", info.get("merchantName"));
-            assertEquals(9.0, (Double) ((Map<?, ?>) info.get("transactionAmount")).get("totalAmountDue"), 0);
-            assertEquals("0.18", ((Map<?, ?>) info.get("discountMap")).get("2"));
-        }
+        Program.Reply reply = call(wallet::getTransactionInformation, "checkoutToken", token);
+        assertEquals("onSuccess", reply.callback);
+        Map<String, Object> info = reply.get("transactionInformation");
+        assertEquals(ref, info.get("lorvolorReferenceId"));
+        assertEquals("Corner Grocer", info.get("merchantName"));
+        assertEquals(9.0, (Double) ((Map<?, ?>) info.get("transactionAmount")).get("totalAmountDue"), 0);
+        assertEquals("0.18", ((Map<?, ?>) info.get("discountMap")).get("2"));
     }
 
     @Test

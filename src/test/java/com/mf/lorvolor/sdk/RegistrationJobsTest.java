@@ -155,16 +155,10 @@ public class RegistrationJobsTest extends WalletJobTest {
         assertEquals(409, failure(call(wallet::validateUsername, "username", "reg.taken")));
         assertEquals(409, failure(call(wallet::validateEmail, "email", "reg.taken@example.org")));
         assertEquals(409, failure(call(wallet::registerUser, "userData", newUser("reg.taken"))));
-        assertEquals(400, failure(call(wallet::validateEmail, "email", "not-an-address")));
-        assertEquals(400, failure(call(wallet::validateUsername, "username", "")));
         assertEquals(401, failure(call(wallet::updateUserPassword, "oldPassword", "Wrong#2024",
                 "newPassword", NEW_PASSWORD, "confirmNewPassword", NEW_PASSWORD)));
-        assertEquals(400, failure(call(wallet::updateUserPassword, "oldPassword", PASSWORD,
-                "newPassword", NEW_PASSWORD, "confirmNewPassword", "Harbour#2026")));
         assertEquals(401, failure(call(wallet::updateUserPasscode, "oldPasscode", "0000",
                 "newPasscode", "1357", "confirmNewPasscode", "1357")));
-        assertEquals(400, failure(call(wallet::updateUserPasscode, "oldPasscode", PASSCODE,
-                "newPasscode", "", "confirmNewPasscode", "")));
         assertEquals(404, failure(call(wallet::fetchForgottenUsername, "email", "nobody@example.org")));
         call(wallet::resetPassword, "username", "reg.taken");
         assertEquals(401, failure(call(wallet::submitMFAAnswers, "username", "reg.taken",

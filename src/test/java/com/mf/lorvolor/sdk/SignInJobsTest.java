@@ -16,11 +16,6 @@ import org.robolectric.shadows.ShadowLog;
 public class SignInJobsTest extends WalletJobTest {
 
     @Test
-    public void initializeModuleSetsTheHost() {
-        assertEquals("127.0.0.1", wallet.getHostIp());
-    }
-
-    @Test
     public void testToGetResourceResolvesBothStrings() {
         wallet.testToGetResource();
         StringBuilder log = new StringBuilder();

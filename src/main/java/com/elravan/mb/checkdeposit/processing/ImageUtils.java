@@ -58,7 +58,9 @@ public class ImageUtils {
         Bitmap bmpResized = Bitmap.createScaledBitmap(bmpOriginal, newWidth, newHeight, true);
         // The caller hands over the original; it is recycled and must not be used again, unless
         // it already had the new size and came back as the result.
-        if (bmpResized != bmpOriginal) bmpOriginal.recycle();
+        if (bmpResized != bmpOriginal) {
+            bmpOriginal.recycle();
+        }
         return bmpResized;
     }
 

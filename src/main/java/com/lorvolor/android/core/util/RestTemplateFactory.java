@@ -156,7 +156,7 @@ public class RestTemplateFactory {
         };
         RestTemplateFactory.client.addRequestInterceptor(preemptiveAuth);
         // Extra expiry date formats accepted when parsing Set-Cookie headers (a Collection for HttpClient 4.x).
-        httpParams.setParameter("http.protocol.cookie-datepatterns", java.util.Arrays.asList(new String[]{
+        httpParams.setParameter("http.protocol.cookie-datepatterns", Arrays.asList(new String[]{
                 "EEE, dd-MMM-yyyy HH:mm:ss z", "EEE, dd MMM-yyyy-HH:mm:ss z",
                 "EEE, dd MMM yyyy HH:mm:ss z"}));
         restTemplate.setErrorHandler(new ServerMaintenanceModeErrorHandler());

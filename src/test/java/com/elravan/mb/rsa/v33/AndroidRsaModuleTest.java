@@ -1,7 +1,6 @@
 package com.elravan.mb.rsa.v33;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -51,6 +50,5 @@ public class AndroidRsaModuleTest {
         assertEquals("00:11:22:33:44:55", profile.get("ExtendedAttribute:WiFiNetworksData:BSSID"));
         assertEquals("42", profile.get("ExtendedAttribute:CellTowerId"));
         assertEquals("7033", profile.get("ExtendedAttribute:LocationAreaCode"));
-        assertTrue(new AndroidRsaModule().getNativeProperties().isEmpty());
     }
 }

@@ -355,7 +355,7 @@ public class TokenManagementService extends AbstractUIService implements
 		bitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
 		for (int nY = 0; nY < height; nY++) {
 			for (int nX = 0; nX < width; nX++) {
-				// A zero cell is painted black, any other value white.
+				// A set cell is painted black, a clear one white.
 				int color = byteMatrix.get(nX, nY) ? 0 : 0xff;
 				bitmap.setPixel(nX, nY, color == 0 ? Color.BLACK : Color.WHITE);
 			}

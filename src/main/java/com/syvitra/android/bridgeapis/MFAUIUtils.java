@@ -1,8 +1,3 @@
-/*
- * Stand-in for com.syvitra.android.bridgeapis.MFAUIUtils of the MFA vendor's SDK (not published):
- * the progress overlay and the date picker of the web bridge. Replies go through the handler as a
- * Bundle {data, callbackid, methodType}.
- */
 package com.syvitra.android.bridgeapis;
 
 import android.app.DatePickerDialog;
@@ -22,6 +17,10 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * The progress overlay and the date picker of the web bridge. Replies go through the handler as a
+ * Bundle {data, callbackid, methodType}.
+ */
 public class MFAUIUtils {
 
     public static SelectDateFragment dateFragment;

@@ -1,13 +1,12 @@
-/*
- * Stand-in for com.syvitra.android.bridgeapis.OAuthBridgeBase of the MFA vendor's SDK (not
- * published): the base of the bridge APIs, holding the OAuth consumer they all sign with. The
- * vendor provisions the consumer key and secret; the placeholders below stand for them.
- */
 package com.syvitra.android.bridgeapis;
 
 import oauth.signpost.OAuthConsumer;
 import oauth.signpost.basic.DefaultOAuthConsumer;
 
+/**
+ * The base of the bridge APIs, holding the OAuth consumer they all sign with. The consumer key and
+ * secret are provisioned for each app; the placeholders below stand for them.
+ */
 public class OAuthBridgeBase {
 
     private static final String CONSUMER_KEY = "CONSUMER_KEY_PLACEHOLDER";

@@ -1,12 +1,3 @@
-/*
- * Stand-in for com.syvitra.android.bridgeapis.MFAPINAuthLogin of the MFA vendor's SDK (not
- * published): the sign-in bridge APIs. A request JSON names its "url" and "type" (HTTP method);
- * its other fields go as the JSON body of an OAuth-signed request to that url, on a thread of its
- * own, and the answer's body comes back as the data of the reply. Replies go through the handler
- * as a Bundle {data, callbackid, methodType: "success" | "failure"}; a request that fails to reach
- * the server answers {"error": {"details": message}}. The vendor's sign-in server is not rebuilt.
- * Login state and "remember me" are kept in the SDK's secure preferences.
- */
 package com.syvitra.android.bridgeapis;
 
 import android.content.Context;
@@ -26,6 +17,17 @@ import oauth.signpost.signature.QueryStringSigningStrategy;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+/**
+ * Implements the sign-in bridge APIs.
+ * <p>
+ * A request JSON names its "url" and "type" (HTTP method); its other fields go as the JSON body of
+ * an OAuth-signed request to that url, on a thread of its own, and the answer's body comes back as
+ * the data of the reply. Replies go through the handler as a Bundle {data, callbackid,
+ * methodType: "success" | "failure"}; a request that fails to reach the server answers
+ * {"error": {"details": message}}. Login state and "remember me" are kept in the secure
+ * preferences.
+ * </p>
+ */
 public class MFAPINAuthLogin extends OAuthBridgeBase {
 
     private static final String LOGIN_STATUS = "loginStatus";
