@@ -126,11 +126,12 @@ final class Customers {
         Device d = s.devices.get(str(device, "deviceId"));
         ObjectNode out = obj("fingerprintTemplate", s.cat.path("fingerprintTemplate").asText(),
                 "additionalAttributes", obj("deviceRegistered", String.valueOf(d != null && d.user != null && d.active)));
-        User u = credentials ? s.users.get(key(str(profile.path("userCredentials"), "username"))) : null;
+        JsonNode given = profile.path("userCredentials");
+        User u = credentials ? s.users.get(key(str(given, "username"))) : null;
         boolean answered = device.path("deviceFingerprint").path("questionAndAnswer").isObject();
         // The password is checked first: a wrong one gets no question, and the login that follows fails.
-        boolean password = u != null && matches(u.password, str(profile.path("userCredentials"), "password"), false);
-        if (password && !answered && !trusted(u, d) && !u.mfa.isEmpty()) {
+        boolean passwordMatches = u != null && matches(u.password, str(given, "password"), false);
+        if (passwordMatches && !answered && !trusted(u, d) && !u.mfa.isEmpty()) {
             if (d == null) s.devices.put(need(device, "deviceId"), d = new Device(need(device, "deviceId")));
             List<String> questions = new ArrayList<>(u.mfa.keySet());
             d.question = questions.get(Integer.parseInt(s.digits(3)) % questions.size());

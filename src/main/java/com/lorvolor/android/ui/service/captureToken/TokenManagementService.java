@@ -356,8 +356,7 @@ public class TokenManagementService extends AbstractUIService implements
 		for (int nY = 0; nY < height; nY++) {
 			for (int nX = 0; nX < width; nX++) {
 				// A set cell is painted black, a clear one white.
-				int color = byteMatrix.get(nX, nY) ? 0 : 0xff;
-				bitmap.setPixel(nX, nY, color == 0 ? Color.BLACK : Color.WHITE);
+				bitmap.setPixel(nX, nY, byteMatrix.get(nX, nY) ? Color.BLACK : Color.WHITE);
 			}
 		}
 		return bitmap;
