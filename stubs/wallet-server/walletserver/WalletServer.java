@@ -1,7 +1,8 @@
 /*
  * Stands in for the wallet server: a small in-memory replacement on plain http on 127.0.0.1.
- * Every call the wallet SDK makes lives under /mobile; one more call, POST /pos/transactions, is
- * the point of sale's part (see Payments). The state (users, devices, sessions, accounts, tokens,
+ * Every call the wallet SDK makes lives under /mobile; two more calls are the point of sale's,
+ * POST /pos/transactions (see Payments), and the MFA sign-in server's,
+ * POST /services/srest/client/v1.0/user/authenticate/access_token (see the constructor). The state (users, devices, sessions, accounts, tokens,
  * transactions, ...) is kept here; catalogue data comes from catalogue.json beside this class,
  * where "{base}" stands for this server's own http://127.0.0.1:<port>/mobile.
  */
@@ -62,6 +63,15 @@ public class WalletServer {
         pay = new Payments(this);
         rec = new Receipts(this);
         rew = new Rewards(this);
+        // Stands in for the MFA sign-in server that MfaModule posts to (its mb.mfa.login.url): plain,
+        // with no user list and no check of the OAuth signature that the query string carries.
+        route("POST", "/services/srest/client/v1.0/user/authenticate/access_token", r -> {
+            JsonNode body = r.json();
+            if (str(body, "uname") == null || str(body, "password") == null)
+                return new Reply(401, obj("error", obj("details", "User name and password are required")), null);
+            return obj("deviceInfo", obj("status", "REGISTERED"), "oAuthAccessInfo", obj("accessToken",
+                    UUID.randomUUID().toString(), "accessTokenSecret", UUID.randomUUID().toString()));
+        });
     }
 
     /** Starts on 127.0.0.1 at the given port (0 = any free port) and returns the bound port. */

@@ -19,6 +19,11 @@ public class TiProperties
 		return preferences.getString(key, def);
 	}
 
+	public void setString(String key, String value)
+	{
+		preferences.edit().putString(key, value).apply();
+	}
+
 	public void setBool(String key, boolean value)
 	{
 		preferences.edit().putBoolean(key, value).apply();

@@ -40,7 +40,7 @@ public class MfaModule extends KrollModule implements MFA.OnViewNavigationListen
     private Button btnInit;
     private MFAView mfaView;
     private EditText userNameField, passField;
-    private final String REST_URL_LOGIN = "https://mobilestage.example/services/srest/client/v1.0/user/authenticate/access_token";
+    private final String REST_URL_LOGIN = TiApplication.getInstance().getAppProperties().getString("mb.mfa.login.url", "https://mobilestage.example/services/srest/client/v1.0/user/authenticate/access_token");
     private String accessToken, accessSecret;
     private Context context;
     private MFAPINAuthLogin authManager;

@@ -13,8 +13,12 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.elravan.mb.android.mb_BMOH071025661.Bmo_harris_071025661Activity;
+import com.syvitra.UpgradeConfig;
+import com.syvitra.android.mobilefw.mfa.MFAScriptHandler;
 import com.syvitra.android.mobilefw.mfa.MFAView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +26,7 @@ import java.util.List;
 import org.appcelerator.kroll.KrollDict;
 import org.appcelerator.kroll.KrollFunction;
 import org.appcelerator.kroll.KrollObject;
+import org.appcelerator.titanium.TiApplication;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import walletserver.WalletServer;
 
 /**
  * The MFA module and its view as the JavaScript uses them, up to where the web package (webpkg.zip,
@@ -76,6 +84,41 @@ public class MfaModuleTest {
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         answer(module, "{\"deviceInfo\": {\"status\": \"PENDING\"}}");
         assertEquals("Please register your device", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signOnRunsAgainstTheSignInStandIn() throws Exception {
+        WalletServer server = new WalletServer();
+        String url = "http://127.0.0.1:" + server.start(0) + "/services/srest/client/v1.0/user/authenticate/access_token";
+        try {
+            TiApplication.getInstance().getAppProperties().setString("mb.mfa.login.url", url);
+            // the web package as an earlier start leaves it extracted
+            File index = new File(activity.getFilesDir(), "webpkg/index.html");
+            index.getParentFile().mkdirs();
+            Files.write(index.toPath(), "<html></html>".getBytes());
+            FrameLayout container = new FrameLayout(activity);
+            container.setContentDescription("SYVITRA_BRIDGE_MAIN_VIEW");
+            activity.setContentView(container);
+
+            new MfaModule().initMFA();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowWebView web = shadowOf((WebView) ((MFAView) container.getChildAt(0)).getChildAt(0));
+            MFAScriptHandler page = (MFAScriptHandler) web.getJavascriptInterface("SyvitraJS");
+            page.exec("{\"object\": \"MFABridgeInterfaces\", \"method\": \"isFrameworkInitialized\", \"status\": \"success\"}", "", UpgradeConfig.upgradeBaseUrl);
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                    && !web.getLastLoadedUrl().startsWith("javascript:YDL.bridgeAPI.setAuthorizationInfo"); Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            // the token pair is the one the stand-in issued for this request
+            assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().matches(
+                    "javascript:YDL\\.bridgeAPI\\.setAuthorizationInfo\\('.*\"token\":\"[0-9a-f-]{36}\".*"));
+
+            page.exec("{\"object\": \"MFABridgeInterfaces\", \"method\": \"onAuthSet\", \"status\": \"success\"}", "", UpgradeConfig.upgradeBaseUrl);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(web.getLastLoadedUrl().startsWith("javascript:YDL.bridgeAPI.loadView("));
+        } finally {
+            server.stop();
+        }
     }
 
     private static void answer(MfaModule module, String data) {
