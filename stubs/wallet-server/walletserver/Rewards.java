@@ -37,7 +37,11 @@ final class Rewards {
         });
         s.on("POST", "/offers", r -> {
             JsonNode f = r.json();
-            return obj("offers", arr(page(new ArrayList<>(r.user().offers.values()), f.path("startIndex").asInt(), f.path("maxNumberOfRows").asInt())));
+            boolean ranged = str(f, "startDate") != null || str(f, "endDate") != null;
+            List<JsonNode> list = new ArrayList<>();
+            for (ObjectNode o : r.user().offers.values())
+                if (!ranged || current(o.path("offerCampaign"), f)) list.add(o);
+            return obj("offers", arr(page(list, f.path("startIndex").asInt(), f.path("maxNumberOfRows").asInt())));
         });
         s.on("GET", "/offer/{!uri}", r -> offer(r.user(), r.var("uri")));
         s.on("DELETE", "/deleteoffer/{!uri}", r -> {

@@ -846,8 +846,12 @@ public class MFLorvolorTransformer {
 			com.elravan.lorvolor.model.OfferFilterParameters offerFilter) {
 		OfferFilterParameters filter = new OfferFilterParameters();
 
-		filter.setEndDate(offerFilter.getEndDate());
-		filter.setStartDate(offerFilter.getStartDate());
+		if (offerFilter.getEndDateAsDate() != null) {
+			filter.setEndDateAsDate(offerFilter.getEndDateAsDate());
+		}
+		if (offerFilter.getStartDateAsDate() != null) {
+			filter.setStartDateAsDate(offerFilter.getStartDateAsDate());
+		}
 		filter.setMaxNumberOfRows(offerFilter.getMaxNumberOfRows());
 		filter.setStartIndex(offerFilter.getStartIndex());
 

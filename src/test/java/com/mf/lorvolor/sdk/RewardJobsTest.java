@@ -115,6 +115,8 @@ public class RewardJobsTest extends WalletJobTest {
         String offer = activate();
         Program.Reply r = call(wallet::getUserOffers, "startIndex", 0, "maxNumberOfRows", 10);
         assertEquals(offer, at(r.data, "offers", 0, "offerUri"));
+        r = call(wallet::getUserOffers, "startDate", "01/01/2019", "endDate", "12/31/2019");
+        assertEquals(0, ((Object[]) at(r.data, "offers")).length);
     }
 
     @Test
