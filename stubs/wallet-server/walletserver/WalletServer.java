@@ -2,9 +2,10 @@
  * Stands in for the wallet server: a small in-memory replacement on plain http on 127.0.0.1.
  * Every call the wallet SDK makes lives under /mobile; two more calls are the point of sale's,
  * POST /pos/transactions (see Payments), and the MFA sign-in server's,
- * POST /services/srest/client/v1.0/user/authenticate/access_token (see the constructor). The state (users, devices, sessions, accounts, tokens,
- * transactions, ...) is kept here; catalogue data comes from catalogue.json beside this class,
- * where "{base}" stands for this server's own http://127.0.0.1:<port>/mobile.
+ * POST /services/srest/client/v1.0/user/authenticate/access_token (see the constructor). The
+ * state (users, devices, sessions, accounts, tokens, transactions, ...) is kept here; catalogue
+ * data comes from catalogue.json beside this class, where "{base}" stands for this server's own
+ * http://127.0.0.1:<port>/mobile.
  */
 package walletserver;
 
