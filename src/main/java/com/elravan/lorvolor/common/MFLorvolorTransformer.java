@@ -473,7 +473,7 @@ public class MFLorvolorTransformer {
 			lorvolorTenderInfo
 					.setAccountTypeUri(mfTenderInfo.getAccountTypeUri());
 			lorvolorTenderInfo.setNetworkTypeName(mfTenderInfo
-					.getAccountTypeName());
+					.getNetworkTypeName());
 			lorvolorTenderInfo.setNetworkTypeUri(mfTenderInfo
 					.getNetworkTypeUri());
 
