@@ -10,7 +10,7 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrievePaymentAccountConfigurationsRequest extends Request {
 
 	
-	private static final String RETRIEVE_PAYMENT_ACCOUNTS_CONFIGURATION_REQUEST_NAME = (RetrievePaymentAccountConfigurationsRequest.class.getName()).replace("Request", "");
+	private static final String RETRIEVE_PAYMENT_ACCOUNTS_CONFIGURATION_REQUEST_NAME = (RetrievePaymentAccountConfigurationsRequest.class.getSimpleName()).replace("Request", "");
 	
 	public RetrievePaymentAccountConfigurationsRequest(String type) {
 		super(type);
