@@ -10,7 +10,7 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrievePaymentAccountWithoutBalanceRefreshRequest extends Request {
 
 	private String paymentAccountUri;
-	private static final String REQUEST_NAME = RetrievePaymentAccountWithoutBalanceRefreshRequest.class.getSimpleName().replace("request", "");
+	private static final String REQUEST_NAME = RetrievePaymentAccountWithoutBalanceRefreshRequest.class.getSimpleName().replace("Request", "");
 
 	public RetrievePaymentAccountWithoutBalanceRefreshRequest(
 			String requestName) {
