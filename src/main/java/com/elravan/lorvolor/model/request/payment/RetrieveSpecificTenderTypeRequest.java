@@ -9,7 +9,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class RetrieveSpecificTenderTypeRequest extends Request {
 
-	private static final String RETRIEVE_SPECIFIC_TENDER_TYPE_REQUEST_NAME = RetrieveSpecificTenderTypeRequest.class.getName().replace("request",
+	private static final String RETRIEVE_SPECIFIC_TENDER_TYPE_REQUEST_NAME = RetrieveSpecificTenderTypeRequest.class.getSimpleName().replace("Request",
 			"");
 	private String paymentAccountTypeUri;
 	private String paymentAccountNetworkTypeUri;
