@@ -6,7 +6,7 @@ import org.appcelerator.kroll.KrollDict;
 
 public class UnlinkDeviceResponse extends Response {
 private static final String UNLINK_DEVICE_RESPONSE_NAME =
-		UnlinkDeviceResponse.class.getSimpleName().replace("response", "");
+		UnlinkDeviceResponse.class.getSimpleName().replace("Response", "");
 
 
 	public UnlinkDeviceResponse(String name) {
