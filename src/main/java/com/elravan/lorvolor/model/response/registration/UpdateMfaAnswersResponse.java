@@ -10,7 +10,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class UpdateMfaAnswersResponse extends Response {
 
-	private static final String SUBMIT_MFA_ANSWERS_RESPONSE_NAME = SubmitMfaAnswersResponse.class.getSimpleName()
+	private static final String SUBMIT_MFA_ANSWERS_RESPONSE_NAME = UpdateMfaAnswersResponse.class.getSimpleName()
 			.replace("response", "");
 
 	private String message;
