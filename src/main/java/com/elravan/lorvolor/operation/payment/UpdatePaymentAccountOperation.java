@@ -79,13 +79,15 @@ public class UpdatePaymentAccountOperation extends AbstractServiceOperation
 
 			case SUCCESS:
 				// The SUCCESS payload is the DetailedPaymentAccount handed to the one-argument
-				// update callback.
-				DetailedPaymentAccount lorvolorDetailedAccount = (DetailedPaymentAccount) lorvolorResponse;
-				PaymentAccountData lorvolorAccount = lorvolorDetailedAccount.getPaymentAccount();
-				Account mfAccount = LorvolorMFTransformer.createMFAccountFromPaymentAccountData(lorvolorAccount);
+				// update callback, or null from the no-argument variant.
 				UpdatePaymentAccountResponse updatePaymentAccountResponse = new UpdatePaymentAccountResponse();
-				updatePaymentAccountResponse.setAccount(mfAccount);
-				updatePaymentAccountResponse.setMessage(lorvolorDetailedAccount.getMessageContent().getMessage());
+				if (lorvolorResponse != null) {
+					DetailedPaymentAccount lorvolorDetailedAccount = (DetailedPaymentAccount) lorvolorResponse;
+					PaymentAccountData lorvolorAccount = lorvolorDetailedAccount.getPaymentAccount();
+					Account mfAccount = LorvolorMFTransformer.createMFAccountFromPaymentAccountData(lorvolorAccount);
+					updatePaymentAccountResponse.setAccount(mfAccount);
+					updatePaymentAccountResponse.setMessage(lorvolorDetailedAccount.getMessageContent().getMessage());
+				}
 				mfResponse = updatePaymentAccountResponse;
 				break;
 		}
@@ -136,7 +138,7 @@ public class UpdatePaymentAccountOperation extends AbstractServiceOperation
 
 	/**
 	 * The no-argument variant passes a null payload, which the SUCCESS branch of createMFResponse
-	 * reads as a DetailedPaymentAccount.
+	 * answers with a response carrying no account.
 	 */
 	@Override
 	public void onUpdatePaymentAccountSuccess() {
