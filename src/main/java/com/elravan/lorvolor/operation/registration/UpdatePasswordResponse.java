@@ -10,7 +10,7 @@ public class UpdatePasswordResponse extends Response {
     /**
      * The name is computed once from the class's simple name.
      */
-    private static final String UPDATE_PASSWORD_RESPONSE_NAME = UpdatePasswordResponse.class.getSimpleName().replace("response", "");
+    private static final String UPDATE_PASSWORD_RESPONSE_NAME = UpdatePasswordResponse.class.getSimpleName().replace("Response", "");
 
     /**
      * The string response for update password.
