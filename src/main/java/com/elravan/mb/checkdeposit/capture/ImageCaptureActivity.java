@@ -229,6 +229,7 @@ public class ImageCaptureActivity extends Activity{
 				// Camera.open() opens the first back-facing camera, which matches the camera that
 				// getDeviceOrientation inspects.
 				camera = Camera.open();
+				if (camera == null) throw new RuntimeException("No back-facing camera on this device");
 			} catch (Throwable t) {
 				exitOnError(t, "1712");
 				return;
@@ -349,7 +350,7 @@ public class ImageCaptureActivity extends Activity{
 		new Handler().postDelayed(new Runnable(){
 			@Override
 			public void run() {
-				if(isAutoFocusing){
+				if(isAutoFocusing && camera != null){
 					isAutoFocusing = false;
 
 					//restore camera buttons, can restart auto focus
