@@ -91,6 +91,7 @@ public class ImageProcessorService extends Service {
                         EncryptedTempFile.create(tmpdir, thumbnailImage));
             } catch (IOException e) {
                 error(messenger, "Error returning image files", e);
+                return;
             }
 
             Message responseMsg = Message.obtain(null, 0, 0, 0, null);
