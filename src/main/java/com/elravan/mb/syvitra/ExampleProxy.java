@@ -93,7 +93,7 @@ public class ExampleProxy extends TiViewProxy
 	public void deliverCallbacksToView() {
 		if (proxyView == null) {
 			Log.d(TAG, "proxyView is null");
-		} else {
+		} else if (this.callbackDictionary != null) {
 			proxyView.addCallbacks(this.callbackDictionary);
 		}
 	}

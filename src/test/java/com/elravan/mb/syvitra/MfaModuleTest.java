@@ -138,14 +138,16 @@ public class MfaModuleTest {
         proxy.handleCreationDict(auth);
 
         MFAView mfaView = (MFAView) proxy.getOrCreateView().getNativeView();
+        WebView web = (WebView) mfaView.getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        // a touch before the script has handed its callbacks reports nothing
+        shadowOf(web).getOnTouchListener().onTouch(web, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         KrollDict callbacks = new KrollDict();
         for (String name : new String[] {"error", "hideActivityIndicator", "navigateToAccounts", "resetTimeout"}) {
             callbacks.put(name, callback(name));
         }
         proxy.addCallback(callbacks);
 
-        WebView web = (WebView) mfaView.getChildAt(0);
-        long now = SystemClock.uptimeMillis();
         shadowOf(web).getOnTouchListener().onTouch(web, MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals("[resetTimeout {}]", calls.toString());
     }
