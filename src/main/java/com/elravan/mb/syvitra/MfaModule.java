@@ -171,7 +171,7 @@ public class MfaModule extends KrollModule implements MFA.OnViewNavigationListen
                 // There are three outcomes: an error shows its details, a registered device stores
                 // the OAuth token and goes on, and anything else only dismisses the spinner.
                 if (json.has("error") || json.has("Error")) {
-                    JSONObject error = json.getJSONObject("error");
+                    JSONObject error = json.getJSONObject(json.has("error") ? "error" : "Error");
                     errorMsg = error.getString("details");
                     Toast.makeText(context, errorMsg, Toast.LENGTH_LONG).show();
                     Utils.dismisssSpinnerDialog();

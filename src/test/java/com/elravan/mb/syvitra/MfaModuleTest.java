@@ -84,6 +84,8 @@ public class MfaModuleTest {
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         answer(module, "{\"deviceInfo\": {\"status\": \"PENDING\"}}");
         assertEquals("Please register your device", ShadowToast.getTextOfLatestToast());
+        answer(module, "{\"Error\": {\"details\": \"Account locked\"}}");
+        assertEquals("Account locked", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
