@@ -59,7 +59,7 @@ public class Utils {
 	 */
 	public static void dismisssSpinnerDialog() {
 		try {
-			if (progressDialog != null && progressDialog.isShowing()) {
+			if (progressDialog != null) {
 				progressDialog.dismiss();
 				// Cleared so the next showSpinner builds a new dialog with its own message.
 				progressDialog = null;
