@@ -49,8 +49,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     			String keyId= key;
     			Cursor request = checkDB.rawQuery("SELECT * FROM "+DB_REQUESTED+" WHERE id = ?",new String[]{keyId});
     			if(request != null){
-                	request.moveToFirst();
-                	jsonString = request.getString(1);
+                	if(request.moveToFirst()){
+                		jsonString = request.getString(1);
+                	}
     			}
     			checkDB.close();
     		}

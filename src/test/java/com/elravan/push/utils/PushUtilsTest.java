@@ -39,6 +39,7 @@ public class PushUtilsTest {
 
         DatabaseHelper styles = new DatabaseHelper(app, DatabaseHelper.STYLES_DB);
         assertEquals("{\"color\":\"#0079c1\"}", styles.getDBKey("header"));
+        assertNull(styles.getDBKey("footer"));
         assertNull(new DatabaseHelper(app, DatabaseHelper.LANG_DB).getDBKey("header"));
     }
 }
