@@ -77,7 +77,7 @@ public final class IterativeFitter {
 		// divided by its root.
 		float d0 = -1;
 		// Calculate max rho to project the span to specified angle.
-		float root = org.y * org.y + org.z * org.z - (org.x * (ray.x - 1) + org.y * ray.y + org.x * ray.z)
+		float root = org.y * org.y + org.z * org.z - (org.x * (ray.x - 1) + org.y * ray.y + org.z * ray.z)
 				* (org.x + org.x * ray.x + org.y * ray.y + org.z * ray.z);
 		if (root < 0)
 			return d0;
