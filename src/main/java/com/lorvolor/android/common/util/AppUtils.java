@@ -263,8 +263,10 @@ public class AppUtils {
 
             // Define command's conditions
             MatchingCondition[][] conds = {
+                    // Super User APK
+                    {new MatchingCondition(new String[]{"Superuser\\.apk"}, null, null)},
                     // Usual commands
-                    null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null,
 
                     // Conditional commands
                     {new MatchingCondition(new String[]{"uid=0(root)"}, null, null)},
