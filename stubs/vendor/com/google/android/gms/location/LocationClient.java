@@ -26,6 +26,7 @@ public class LocationClient {
             new HashMap<LocationListener, android.location.LocationListener>();
     private GooglePlayServicesClient.ConnectionCallbacks callbacks;
     private boolean connected;
+    private boolean connecting;
 
     public LocationClient(Context context, GooglePlayServicesClient.ConnectionCallbacks callbacks,
             GooglePlayServicesClient.OnConnectionFailedListener connectionFailedListener) {
@@ -34,9 +35,11 @@ public class LocationClient {
     }
 
     public void connect() {
+        connecting = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
+                connecting = false;
                 connected = true;
                 if (callbacks != null) {
                     callbacks.onConnected(null);
@@ -52,10 +55,15 @@ public class LocationClient {
         }
         listeners.clear();
         connected = false;
+        connecting = false;
     }
 
     public boolean isConnected() {
         return connected;
+    }
+
+    public boolean isConnecting() {
+        return connecting;
     }
 
     public void unregisterConnectionCallbacks(GooglePlayServicesClient.ConnectionCallbacks callbacks) {

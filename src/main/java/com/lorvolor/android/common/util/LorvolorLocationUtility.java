@@ -48,11 +48,13 @@ LocationListener{
 	}
 
 	public void stopLocationUpdationService(Context context){
-        // Only a connected client is unregistered and disconnected. The running flag is cleared in
-        // every case.
+        // A connected client is unregistered and disconnected; a client still connecting is
+        // disconnected. The running flag is cleared in every case.
         if(mLocationClient != null && mLocationClient.isConnected()) {
             mLocationClient.unregisterConnectionCallbacks(LorvolorLocationUtility.this);
             mLocationClient.removeLocationUpdates(LorvolorLocationUtility.this);
+            mLocationClient.disconnect();
+        } else if(mLocationClient != null && mLocationClient.isConnecting()) {
             mLocationClient.disconnect();
         }
         locationUpdatesRunning = false;
