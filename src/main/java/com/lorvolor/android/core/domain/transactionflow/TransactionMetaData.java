@@ -41,14 +41,13 @@ public class TransactionMetaData {
     }
 
     /**
-     * Appends to the stored tenders instead of replacing them, so repeated calls accumulate
-     * entries and keep duplicates. A null argument throws NullPointerException from addAll.
+     * Replaces the stored tenders with a new list holding the given entries in the same order.
+     * A null argument throws NullPointerException from addAll.
      */
     public void setTenderTypes(List<TenderType> tenderTypes) {
-        if (paymentTenders == null) {
-            paymentTenders = new ArrayList<PaymentTender>(0);
-        }
-        paymentTenders.addAll(tenderTypes);
+        List<PaymentTender> replacement = new ArrayList<PaymentTender>(0);
+        replacement.addAll(tenderTypes);
+        paymentTenders = replacement;
     }
 
     public List<PaymentTender> getPaymentTenders() {
