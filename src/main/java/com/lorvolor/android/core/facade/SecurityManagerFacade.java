@@ -151,7 +151,7 @@ public class SecurityManagerFacade implements ISecurityManagerFacade {
 				// question. No question text is returned from this path.
 				deviceFingerprint = securityManagerService
 						.retrieveDeviceFingerPrintTemplate(deviceSecurityProfile, isUsernamePassword);
-				this.additionalAttributes = deviceFingerprint.getAdditionalAttributes();
+				this.additionalAttributes = deviceFingerprint != null ? deviceFingerprint.getAdditionalAttributes() : null;
 				boolean privateLoginStatusResponseReturn = handleLogin(
 						deviceFingerprint, deviceSecurityProfile, isUsernamePassword);
 				if (privateLoginStatusResponseReturn) {
@@ -165,7 +165,7 @@ public class SecurityManagerFacade implements ISecurityManagerFacade {
 				deviceFingerprint = securityManagerService
 						.retrieveDeviceFingerPrintTemplate(deviceSecurityProfile, isUsernamePassword);
 
-				this.additionalAttributes = deviceFingerprint.getAdditionalAttributes();
+				this.additionalAttributes = deviceFingerprint != null ? deviceFingerprint.getAdditionalAttributes() : null;
 
 				// A question in the template means the login is not attempted. Its text is
 				// returned instead, so callers must tell it apart from "true" and "false".
