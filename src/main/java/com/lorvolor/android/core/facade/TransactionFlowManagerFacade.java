@@ -67,7 +67,7 @@ public class TransactionFlowManagerFacade implements ITransactionFlowManagerFaca
 					.setRequestProcessingTimeInSeconds(txFlowCache.requestTimeout);
 			transactionFlowRuleSpec
 					.setNumberOfTimesToRetryRequest(txFlowCache.requestRetries);
-			TransactionMetaDataResponse transactionMetaDataResponse;
+			TransactionMetaDataResponse transactionMetaDataResponse = null;
 			TransactionStatus currentStatus = null;
 			// A status matches when its bitmask shares a bit with the combined mask.
 			int successBitmask = TransactionStatus
@@ -85,8 +85,9 @@ public class TransactionFlowManagerFacade implements ITransactionFlowManagerFaca
 					try {
 						Thread.sleep(POLLING_INTERVAL);
 					} catch (InterruptedException e) {
-						// An interrupt only shortens the wait, and polling carries on.
-						;
+						// An interrupt ends polling; the last response is returned.
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}
 				transactionMetaDataResponse = transactionFlowManagerService
