@@ -256,7 +256,7 @@ public class PaymentAccountManagerService implements
      */
     @Override
     public PaymentAccountComplete retrievePaymentAccount(final String paymentAccountUri) {
-        final String url = hostContext.getHostUrl() + "/paymentaccount/retrieve/" + FORWARDSLASH + "{" + PAYMENT_ACCOUNT_URI_KEY + "}";
+        final String url = hostContext.getHostUrl() + "/paymentaccount/retrieve" + FORWARDSLASH + "{" + PAYMENT_ACCOUNT_URI_KEY + "}";
         Map<String, String> vars = new HashMap<String, String>();
         PaymentAccountComplete paymentAccount = null;
 
