@@ -149,7 +149,7 @@ public class RestTemplateFactory {
                     Iterator<Header> headerIterator = headers.iterator();
                     while (headerIterator.hasNext()) {
                         Header header = headerIterator.next();
-                        request.setHeader(header);
+                        request.addHeader(header);
                     }
                 }
             }
@@ -354,10 +354,13 @@ public class RestTemplateFactory {
                     // Loop through here, checking each algorithm/fingerprint
                     // pair to match at least one
                     // specified pin combination.
-                    byte[] certFingerprint = this.messageDigest.digest(chain[certPinInfo.chainPosition]
-                            .getEncoded());
+                    byte[] certFingerprint;
+                    synchronized (messageDigest) {
+                        certFingerprint = this.messageDigest.digest(chain[certPinInfo.chainPosition]
+                                .getEncoded());
 
-                    messageDigest.reset();
+                        messageDigest.reset();
+                    }
 
                     if (authType.equals(certPinInfo.authType)
                             && Arrays.equals(certFingerprint, certPinInfo.fingerprint)) {
