@@ -48,7 +48,10 @@ public class LorvolorDateDeserializer extends JsonDeserializer<Date> implements 
             // rather than read as null.
             try
             {
-                date = this.dateFormat.parse(strDate);
+                synchronized (this.dateFormat)
+                {
+                    date = this.dateFormat.parse(strDate);
+                }
             }
             catch (ParseException e)
             {
