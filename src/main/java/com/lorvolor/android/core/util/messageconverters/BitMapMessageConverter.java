@@ -47,13 +47,13 @@ public class BitMapMessageConverter implements HttpMessageConverter<Bitmap>
     @Override
     public boolean canRead(Class<?> clazz, MediaType mediaTypes)
     {
-        return true;
+        return supports(clazz);
     }
     
     @Override
     public boolean canWrite(Class<?> clazz, MediaType mediaTypes)
     {
-        return true;
+        return false;
     }
       
     @Override
