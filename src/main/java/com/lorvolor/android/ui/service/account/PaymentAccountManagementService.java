@@ -988,27 +988,27 @@ public class PaymentAccountManagementService extends AbstractUIService implement
                         // isUpdated is stored in the payload but not passed on. Success is
                         // reported whenever the facade call returned without a LorvolorException.
                         paymentAccountRetrieveListener.onUpdatePaymentAccountSuccess();
-                    } else if (result.taskType == ADD_ACCOUNT_METADATA_TASK) {
+                    } else if (result.taskType == ADD_ACCOUNT_METADATA_TASK && paymentAccountRetrieveListener instanceof IPaymentAccountManagementMetaDataListener) {
                         ((IPaymentAccountManagementMetaDataListener) paymentAccountRetrieveListener).onAddPaymentAccountSuccess(result.detailedPaymentAccount);
-                    } else if (result.taskType == UPDATE_ACCOUNT_METADATA_TASK) {
+                    } else if (result.taskType == UPDATE_ACCOUNT_METADATA_TASK && paymentAccountRetrieveListener instanceof IPaymentAccountManagementMetaDataListener) {
                         ((IPaymentAccountManagementMetaDataListener) paymentAccountRetrieveListener).onUpdatePaymentAccountSuccess(result.detailedPaymentAccount);
-                    } else if (result.taskType == RETRIEVE_ALL_TENDER_TYPES_TASK) {
+                    } else if (result.taskType == RETRIEVE_ALL_TENDER_TYPES_TASK && paymentAccountRetrieveListener instanceof IPaymentAccountManagementMetaDataListener) {
                         ((IPaymentAccountManagementMetaDataListener) paymentAccountRetrieveListener).onRetrieveAllTenderTypesSuccess(result.tenderTypeList);
-                    } else if (result.taskType == RETRIEVE_SPECIFIC_TENDER_TYPES_TASK) {
+                    } else if (result.taskType == RETRIEVE_SPECIFIC_TENDER_TYPES_TASK && paymentAccountRetrieveListener instanceof IPaymentAccountManagementMetaDataListener) {
                         ((IPaymentAccountManagementMetaDataListener) paymentAccountRetrieveListener).onRetrieveSpecificTenderTypeSuccess(result.tenderType);
-                    } else if (result.taskType == RETRIEVE_ALL_PAYMENT_ACCOUNTS_TASK) {
+                    } else if (result.taskType == RETRIEVE_ALL_PAYMENT_ACCOUNTS_TASK && paymentAccountRetrieveListener instanceof IPaymentAccountManagementMetaDataListener) {
                         ((IPaymentAccountManagementMetaDataListener) paymentAccountRetrieveListener).onRetrieveAllPaymentAccountsSuccess(result.accountList);
-                    } else if (result.taskType == RETRIEVE_SPECIFIC_PAYMENT_ACCOUNT_TASK) {
+                    } else if (result.taskType == RETRIEVE_SPECIFIC_PAYMENT_ACCOUNT_TASK && paymentAccountRetrieveListener instanceof IPaymentAccountManagementMetaDataListener) {
                         ((IPaymentAccountManagementMetaDataListener) paymentAccountRetrieveListener).onRetrievePaymentAccountSuccess(result.paymentAccountData);
-                    } else if (result.taskType == REFRESH_PAYMENT_ACCOUNT_TASK) {
+                    } else if (result.taskType == REFRESH_PAYMENT_ACCOUNT_TASK && paymentAccountRetrieveListener instanceof IPaymentAccountBalanceRefreshListener) {
                         ((IPaymentAccountBalanceRefreshListener) paymentAccountRetrieveListener).onRefreshPaymentAccountSuccess(result.paymentAccountComplete);
-                    } else if (result.taskType == RETRIEVE_PAYMENT_ACCOUNT_WITHOUT_BALANCE_REFRESH_TASK) {
+                    } else if (result.taskType == RETRIEVE_PAYMENT_ACCOUNT_WITHOUT_BALANCE_REFRESH_TASK && paymentAccountRetrieveListener instanceof IPaymentAccountBalanceRefreshListener) {
                         ((IPaymentAccountBalanceRefreshListener) paymentAccountRetrieveListener).onRetrievePaymentAccountWithoutBalanceRefreshSuccess(result.paymentAccountComplete);
-                    } else if (result.taskType == REFRESH_PAYMENT_ACCOUNT_BALANCE_TASK) {
+                    } else if (result.taskType == REFRESH_PAYMENT_ACCOUNT_BALANCE_TASK && paymentAccountRetrieveListener instanceof IPaymentAccountBalanceRefreshListener) {
                         ((IPaymentAccountBalanceRefreshListener) paymentAccountRetrieveListener).onRefreshPaymentAccountBalanceSuccess(result.accountBalance);
-                    } else if (result.taskType == PROVISION_ACCOUNT_TASK) {
+                    } else if (result.taskType == PROVISION_ACCOUNT_TASK && paymentAccountRetrieveListener instanceof IProvisionAccountListener) {
                         ((IProvisionAccountListener) paymentAccountRetrieveListener).onProvisionAccountSuccess(result.provisionCardResponse);
-                    } else if (result.taskType == RETRIEVE_ALL_TENDER_TYPES_PROVISIONING_ONLY_TASK) {
+                    } else if (result.taskType == RETRIEVE_ALL_TENDER_TYPES_PROVISIONING_ONLY_TASK && paymentAccountRetrieveListener instanceof IPaymentAccountManagementMetaDataListener) {
                         ((IPaymentAccountManagementMetaDataListener) paymentAccountRetrieveListener).onRetrieveAllTenderTypesSuccess(result.tenderTypeList);
                     }
                 }
