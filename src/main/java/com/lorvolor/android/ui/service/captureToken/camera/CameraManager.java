@@ -143,7 +143,9 @@ public final class CameraManager {
 		// Only the right and bottom edges are checked. With the example screen the right edge may
 		// reach 90 + 900 = 990. getFramingRect rewrites leftOffset and topOffset, so after it runs
 		// the bound uses the centred offsets of the chosen frame.
-		if(startX + frameWidth> (leftOffset + maxFrameWidth) || startY + frameHeight > (topOffset + maxFrameHeight) ){
+		int effectiveWidth = (frameWidth==0 || frameWidth>maxFrameWidth) ? maxFrameWidth : Math.max(frameWidth, minFrameWidth);
+		int effectiveHeight = (frameHeight==0 || frameHeight>maxFrameHeight) ? maxFrameHeight : Math.max(frameHeight, minFrameHeight);
+		if(startX + effectiveWidth> (leftOffset + maxFrameWidth) || startY + effectiveHeight > (topOffset + maxFrameHeight) ){
 			result = false;
 		}
 		return result;
