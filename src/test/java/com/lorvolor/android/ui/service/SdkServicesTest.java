@@ -257,6 +257,8 @@ public class SdkServicesTest extends WalletJobTest {
 
         ImageDownloadService images = bind(ImageDownloadService.class);
         images.setImageDownloadListener(listener(IImageDownloadListener.class));
+        images.loadImageList(Collections.<URL>emptyList());
+        assertEquals((int) LorvolorClientException.INVALID_IMAGE_URL_LIST, error("onImageDownloadError"));
         images.loadImageList(Collections.singletonList(new URL(host() + "/images/unknown.png")));
         assertEquals((int) LorvolorClientException.IMAGE_DOWNLOAD_ERROR, error("onImageDownloadError"));
 

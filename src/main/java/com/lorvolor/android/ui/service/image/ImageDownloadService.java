@@ -26,7 +26,6 @@ import java.util.Map;
 public class ImageDownloadService extends AbstractUIService implements IImageDownloadService {
 
     private ImageDownloadManagerFacade imageDownloadManagerFacade = null;
-    private LorvolorException lorvolorException = null;
     private IImageDownloadListener imageDownloadListener = null;
     /**
      * The constructor sets this to 5. Callers can change it through setMaxPoolSize.
@@ -102,14 +101,13 @@ public class ImageDownloadService extends AbstractUIService implements IImageDow
         }
         
         // An empty input list, or one where every URL is rejected, reports the error right away
-        // from the caller's thread. The task below is still started.
+        // from the caller's thread. The task below is not started.
         if(downloadImageInfoList.size() == 0) {
             imageDownloadListener.onImageDownloadError((new LorvolorClientException(LorvolorClientException.INVALID_IMAGE_URL_LIST, "invalid Image urls", "Invalid image URL")));
+            return;
         }
         
         this.operationInProgress = true;
-        // Clear the error left over from a previous request
-        lorvolorException = null;
         new ImageDownloadTask().execute(downloadImageInfoList);
     }
 
@@ -138,6 +136,9 @@ public class ImageDownloadService extends AbstractUIService implements IImageDow
      * The Class ImageDownloadTask.
      */
     class ImageDownloadTask extends AsyncTask<List<DownloadImageInfo>, Void, List<DownloadImageInfo> > {
+
+        // Each task keeps its own error, so concurrent requests do not share one.
+        private LorvolorException lorvolorException = null;
 
         /* (non-Javadoc)
          * @see android.os.AsyncTask#doInBackground(Params[])
