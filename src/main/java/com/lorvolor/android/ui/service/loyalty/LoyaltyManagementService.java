@@ -41,13 +41,6 @@ public class LoyaltyManagementService extends AbstractUIService implements ILoya
     private final int RECORD_LOYALTY_EXTERNAL_ACTIVITIES_TASK = 1008;
     private final int OPTOUT_LOYALTY_PROGRAM_TASK = 1009;
 
-    /**
-     * We are going to do exception handling : 1. By catching LorvolorException
-     * 2. Serializing the same to the UI
-     * Setting and passing around of LorvolorException is how we do it.
-     */
-    private LorvolorException lorvolorException;
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -214,6 +207,7 @@ public class LoyaltyManagementService extends AbstractUIService implements ILoya
         public String lorvolorRefId;
         public ExternalActivity externalActivity;
         public boolean isError;
+        public LorvolorException lorvolorException;
         public List<LoyaltyProfileData> loyaltyProfileDataList;
         public List<AccrualActivity> accuralActivityList;
         public List<LoyaltyProgram> loyaltyPrograms;
@@ -270,9 +264,9 @@ public class LoyaltyManagementService extends AbstractUIService implements ILoya
                 }
             } catch (LorvolorException ex) {
                 Log.e(TAG, "Lorvolor Exception thrown : " + ex.getStatusCode());
-                // The exception is stored on the service rather than on the payload. isError tells
+                // The exception is stored on the payload of this task. isError tells
                 // onPostExecute to report it instead of a success.
-                lorvolorException = ex;
+                payload.lorvolorException = ex;
                 payload.isError = true;
             }
             return payload;
@@ -283,6 +277,7 @@ public class LoyaltyManagementService extends AbstractUIService implements ILoya
             if (result != null) {
                 if (loyaltyManagementListener != null) {
                     if (result.isError) {
+                        LorvolorException lorvolorException = result.lorvolorException;
                         // Tags the exception with the failed operation, because all operations
                         // share one error callback.
                         if (result.taskType == VALIDATE_LOYALTY_REGISTRATION_TASK) {
