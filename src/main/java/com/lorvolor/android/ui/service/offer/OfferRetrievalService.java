@@ -30,6 +30,10 @@ public class OfferRetrievalService extends AbstractUIService implements IOfferRe
      * error. The payload itself carries only the flag. doCleanup clears it.
      */
     private LorvolorException lorvolorException;
+    /**
+     * Tasks created and not yet finished. Touched only on the main thread.
+     */
+    private int runningTaskCount = 0;
 
     /**
      * Carries one request's inputs to the background thread. A fresh instance of the same task
@@ -182,6 +186,7 @@ public class OfferRetrievalService extends AbstractUIService implements IOfferRe
 
         public OfferRetrievalTask(IOfferRetrievalListener offerRetrievalListener) {
             this.offerRetrievalListener = offerRetrievalListener;
+            runningTaskCount++;
         }
 
         @Override
@@ -293,11 +298,15 @@ public class OfferRetrievalService extends AbstractUIService implements IOfferRe
                     offerRetrievalListener.onCancelPickedOfferSuccess(result.isOfferDeleted());
                 }
             }
-            // Cleared whether or not a callback ran. If the service started destroying while this
-            // task was running, cleanup is deferred to here, after the listener was called.
-            operationInProgress = false;
-            if (serviceDestroying) {
-                doCleanup();
+            // Cleared once no task remains, whether or not a callback ran. If the service started
+            // destroying while tasks were running, cleanup is deferred to here, after the last
+            // listener was called.
+            runningTaskCount--;
+            if (runningTaskCount == 0) {
+                operationInProgress = false;
+                if (serviceDestroying) {
+                    doCleanup();
+                }
             }
         }
     }
