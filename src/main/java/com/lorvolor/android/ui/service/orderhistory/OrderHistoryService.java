@@ -177,7 +177,8 @@ public class OrderHistoryService extends AbstractUIService implements
         @Override
         protected Payload doInBackground(final Payload... params) {
             // check if the facade is null
-            if (orderHistoryManagerFacade == null) {
+            final IOrderHistoryManagerFacade facade = orderHistoryManagerFacade;
+            if (facade == null) {
                 // A null result makes onPostExecute skip every callback while still clearing
                 // operationInProgress.
                 return null;
@@ -189,15 +190,15 @@ public class OrderHistoryService extends AbstractUIService implements
                 // The codes are distinct, so at most one branch runs. An unknown type returns the
                 // payload empty, and onPostExecute then calls nothing.
                 if (payload.taskType == RETRIEVE_ORDER_HISTORY_TASK) {
-                    List<Order> orderList = orderHistoryManagerFacade.retrieveOrderHistroy();
+                    List<Order> orderList = facade.retrieveOrderHistroy();
                     payload.setDeprecatedOrderList(orderList);
                 }
                 if (payload.taskType == RETRIEVE_ORDER_TASK) {
-                    com.lorvolor.android.core.domain.orderhistory.v2.Order order = orderHistoryManagerFacade.retrieveOrder(payload.getOrderId());
+                    com.lorvolor.android.core.domain.orderhistory.v2.Order order = facade.retrieveOrder(payload.getOrderId());
                     payload.setOrder(order);
                 }
                 if (payload.taskType == RETRIEVE_ORDER_HISTORY_SUMMARY_TASK) {
-                    List<com.lorvolor.android.core.domain.orderhistory.v2.Order> orderList = orderHistoryManagerFacade.retrieveOrderHistorySummary();
+                    List<com.lorvolor.android.core.domain.orderhistory.v2.Order> orderList = facade.retrieveOrderHistorySummary();
                     payload.setOrderList(orderList);
                 }
 
