@@ -1023,6 +1023,10 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
                     // The payload's own result fields are not read on error. The listener receives
                     // the stored service-level exception.
                     receiptRetrievalListener.onReceiptRetrievalError(lorvolorException);
+                    operationInProgress = false;
+                    if(serviceDestroying){
+                        doCleanup();
+                    }
                     return;
                 } else if ((receiptPayload.getTaskType() == RETRIEVE_RECEIPT_BY_USER_TASK) || ((receiptPayload.getTaskType() == RETRIEVE_RECEIPTS_BY_USER_AND_DATE_TASK))
                         || (receiptPayload.getTaskType() == RETRIEVE_RECEIPTS_BY_MERCHANT_AND_USER_TASK) || ((receiptPayload.getTaskType() == RETRIEVE_RECEIPTS_BY_MERCHANT_USER_AND_DATE_TASK))
