@@ -16,7 +16,6 @@ public class CancelTransactionService extends AbstractUIService implements ICanc
 
     private TransactionManagerFacade transactionManagerFacade = null;
     private TransactionManagerService transactionManagerService = null;
-    private LorvolorException lorvolorException = null;
     private ICancelTransactionListener cancelTransactionListener = null;
 
     @Override
@@ -73,6 +72,10 @@ public class CancelTransactionService extends AbstractUIService implements ICanc
     class CancelTransactionTask extends AsyncTask<String, Void, Void> {
 
         ICancelTransactionListener mCancelTransactionListener = null;
+        TransactionManagerFacade mTransactionManagerFacade = transactionManagerFacade;
+        // Each task keeps its own exception so that an error from another cancel is not
+        // reported for this one.
+        LorvolorException mLorvolorException = null;
 
         public CancelTransactionTask(ICancelTransactionListener listener) {
             mCancelTransactionListener = listener;
@@ -81,17 +84,14 @@ public class CancelTransactionService extends AbstractUIService implements ICanc
         @Override
         protected Void doInBackground(String... args) {
 
-            // If the facade has already been cleared, no call is made and no exception is
-            // recorded, so onPostExecute reports success.
-            if (transactionManagerFacade != null) {
+            // The facade is captured when the task is created, so a later cleanup does not
+            // prevent this call.
+            if (mTransactionManagerFacade != null) {
                 try {
-                    // Cleared before each call so that an error from an earlier cancel is not
-                    // reported for this one.
-                    lorvolorException = null;
-                    transactionManagerFacade.cancelTransaction(args[0], args[1]);
+                    mTransactionManagerFacade.cancelTransaction(args[0], args[1]);
                 } catch (LorvolorException pe) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + pe.getStatusCode());
-                    lorvolorException = pe;
+                    mLorvolorException = pe;
                 }
             }
 
@@ -104,8 +104,8 @@ public class CancelTransactionService extends AbstractUIService implements ICanc
             if (mCancelTransactionListener != null) {
 
                 // With no result value, the only signal is whether an exception was recorded.
-                if (lorvolorException != null) {
-                    mCancelTransactionListener.onCancelTransactionError(lorvolorException);
+                if (mLorvolorException != null) {
+                    mCancelTransactionListener.onCancelTransactionError(mLorvolorException);
                 } else {
                     mCancelTransactionListener.onCancelTransactionSuccess();
                 }
