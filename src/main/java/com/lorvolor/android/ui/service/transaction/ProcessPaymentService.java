@@ -12,13 +12,12 @@ import com.lorvolor.android.core.service.TransactionManagerService;
 import com.lorvolor.android.ui.service.AbstractUIService;
 
 /**
- * Runs single and split-tender payments on background tasks. Both paths share one listener field,
- * one exception field and the in-progress flag.
+ * Runs single and split-tender payments on background tasks. Both paths share one listener field
+ * and the in-progress flag; each task keeps its own exception.
  */
 public class ProcessPaymentService extends AbstractUIService implements IProcessPaymentService {
 
     private TransactionManagerFacade transactionManagerFacade = null;
-    private LorvolorException lorvolorException = null;
     private TransactionManagerService transactionManagerService = null;
     private IProcessPaymentListener paymentListener = null;
 
@@ -73,6 +72,7 @@ public class ProcessPaymentService extends AbstractUIService implements IProcess
     class ProcessPaymentTask extends AsyncTask<Payment, Void, com.lorvolor.android.core.domain.PaymentTransaction> {
 
         private IProcessPaymentListener mPaymentListener = null;
+        private LorvolorException mLorvolorException = null;
 
         public ProcessPaymentTask(IProcessPaymentListener listener) {
             this.mPaymentListener = listener;
@@ -85,13 +85,10 @@ public class ProcessPaymentService extends AbstractUIService implements IProcess
 
             if (transactionManagerFacade != null) {
                 try {
-                    // Reset before each call so that an error left by an earlier payment is not
-                    // reported as this payment's failure.
-                    lorvolorException = null;
                     paymentTx = transactionManagerFacade.makePayment(params[0]);
                 } catch (LorvolorException pe) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + pe.getStatusCode());
-                    lorvolorException = pe;
+                    mLorvolorException = pe;
                 }
             }
             return paymentTx;
@@ -103,8 +100,8 @@ public class ProcessPaymentService extends AbstractUIService implements IProcess
             if (mPaymentListener != null) {
                 // An error takes precedence over a result. When the facade was cleared, there is
                 // neither a result nor an error, so no callback fires.
-                if (lorvolorException != null) {
-                    mPaymentListener.onProcessPaymentError(lorvolorException);
+                if (mLorvolorException != null) {
+                    mPaymentListener.onProcessPaymentError(mLorvolorException);
                 } else if (result != null) {
                     mPaymentListener.onProcessPaymentSuccess(result);
                 }
@@ -153,6 +150,8 @@ public class ProcessPaymentService extends AbstractUIService implements IProcess
 
     class ProcessSplitPaymentTask extends AsyncTask<com.lorvolor.android.core.domain.splittender.Payment, Void, PaymentTransaction> {
 
+        private LorvolorException mLorvolorException = null;
+
         @Override
         protected PaymentTransaction doInBackground(com.lorvolor.android.core.domain.splittender.Payment... params) {
 
@@ -163,7 +162,7 @@ public class ProcessPaymentService extends AbstractUIService implements IProcess
                     paymentTx = transactionManagerFacade.makeSplitPayment(params[0]);
                 } catch (LorvolorException pe) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + pe.getStatusCode(), pe);
-                    lorvolorException = pe;
+                    mLorvolorException = pe;
                 }
             }
             return paymentTx;
@@ -172,14 +171,16 @@ public class ProcessPaymentService extends AbstractUIService implements IProcess
         @Override
         protected void onPostExecute(PaymentTransaction result) {
             // Here success is checked before the error, which is the reverse of
-            // ProcessPaymentTask. The cast assumes the current listener still implements
-            // IProcessSplitPaymentListener.
+            // ProcessPaymentTask. The success callback is made only when the current listener
+            // still implements IProcessSplitPaymentListener.
             if (paymentListener != null) {
                 if (result != null) {
-                    ((IProcessSplitPaymentListener)paymentListener).onProcessSplitPaymentSuccess(result);
+                    if (paymentListener instanceof IProcessSplitPaymentListener) {
+                        ((IProcessSplitPaymentListener)paymentListener).onProcessSplitPaymentSuccess(result);
+                    }
                 }
-                else if (lorvolorException != null) {
-                    paymentListener.onProcessPaymentError(lorvolorException);
+                else if (mLorvolorException != null) {
+                    paymentListener.onProcessPaymentError(mLorvolorException);
                 }
             }
 
