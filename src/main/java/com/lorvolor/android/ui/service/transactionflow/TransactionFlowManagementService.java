@@ -37,12 +37,6 @@ public class TransactionFlowManagementService extends AbstractUIService implemen
     private ITransactionFlowManagerFacade transactionFlowManagerFacade;
 
     /**
-     * Holds the exception from the most recent failed task. doInBackground writes it and
-     * onPostExecute reads it, because the payload only carries the isError flag.
-     */
-    private LorvolorException lorvolorException;
-
-    /**
      * These task codes are also set as the event code on the exception passed to
      * onTransactionFlowManagementError, so changing them changes what listeners see.
      */
@@ -150,6 +144,7 @@ public class TransactionFlowManagementService extends AbstractUIService implemen
 
         TransactionResponse transactionResponse;
         TransactionMetaDataResponse transactionMetaDataResponse;
+        LorvolorException exception;
 
         public TransactionFlowPayload(int taskType) {
             this.taskType = taskType;
@@ -191,10 +186,10 @@ public class TransactionFlowManagementService extends AbstractUIService implemen
 
             } catch (LorvolorException ex) {
 
-                // Only LorvolorException is caught here. The exception is parked in the service
-                // field and isError routes onPostExecute to the error callback.
+                // Only LorvolorException is caught here. The exception is parked in the payload
+                // and isError routes onPostExecute to the error callback.
                 Log.e(TAG, "Lorvolor Exception thrown : " + ex.getStatusCode());
-                lorvolorException = ex;
+                result.exception = ex;
                 result.isError = true;
             }
 
@@ -221,11 +216,11 @@ public class TransactionFlowManagementService extends AbstractUIService implemen
                         if (result.taskType == RETRIEVE_TRANSACTION_METADATA_TASK) {
                             // Tags the error with the task that failed: 2 for metadata retrieval,
                             // 1 for update.
-                            lorvolorException.setEventCode(RETRIEVE_TRANSACTION_METADATA_TASK);
+                            result.exception.setEventCode(RETRIEVE_TRANSACTION_METADATA_TASK);
                         } else if (result.taskType == UPDATE_TRANSACTION_TASK) {
-                            lorvolorException.setEventCode(UPDATE_TRANSACTION_TASK);
+                            result.exception.setEventCode(UPDATE_TRANSACTION_TASK);
                         }
-                        transactionFlowManagementListener.onTransactionFlowManagementError(lorvolorException);
+                        transactionFlowManagementListener.onTransactionFlowManagementError(result.exception);
                     }
                 }
             }
@@ -270,7 +265,9 @@ public class TransactionFlowManagementService extends AbstractUIService implemen
 
             // Clears the static instance so the next getInstance builds a new wrapper. This
             // object's inner builder becomes null.
-            transactionFlowBuilder.release();
+            if (transactionFlowBuilder != null) {
+                transactionFlowBuilder.release();
+            }
             currentInstance = null;
             transactionFlowBuilder = null;
         }
@@ -493,9 +490,6 @@ public class TransactionFlowManagementService extends AbstractUIService implemen
 
                         exception = ex;
                         errorOccurred = true;
-                        // Releases in the background before onSubmitFail runs. The listener then
-                        // sees a builder that is already released.
-                        release();
                     }
                     return null;
                 }
@@ -508,6 +502,9 @@ public class TransactionFlowManagementService extends AbstractUIService implemen
                         if (!errorOccurred) {
                             submitListener.onSubmitSuccess();
                         } else {
+                            // Releases on the main thread before onSubmitFail runs. The listener then
+                            // sees a builder that is already released.
+                            release();
                             submitListener.onSubmitFail(exception);
                         }
                     }
