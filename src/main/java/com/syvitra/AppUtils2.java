@@ -273,20 +273,20 @@ public final class AppUtils2 {
 
     public static boolean isAccessibilityEnabled(final Context appContext) {
         final AccessibilityManager accessibilityManager = (AccessibilityManager) appContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        String localTtsServiceId = null;
+        final List<String> installedServiceIds = new ArrayList<String>();
         final AccessibilityManager am = (AccessibilityManager) appContext.getSystemService(Context.ACCESSIBILITY_SERVICE);
 
         final List<AccessibilityServiceInfo> installedServices = am.getInstalledAccessibilityServiceList();
 
-        // Remembers the id of the last installed service
+        // Remembers the ids of the installed services
         for (final AccessibilityServiceInfo serviceInfo : installedServices) {
-            localTtsServiceId = serviceInfo.getId();
+            installedServiceIds.add(serviceInfo.getId());
         }
 
-        // Looking to see if that service is enabled
+        // Looking to see if any of those services is enabled
         final List<AccessibilityServiceInfo> enabledServices = accessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
         for (final AccessibilityServiceInfo serviceInfo : enabledServices) {
-            if (localTtsServiceId.equals(serviceInfo.getId())) {
+            if (installedServiceIds.contains(serviceInfo.getId())) {
                 return true;
             }
         }
