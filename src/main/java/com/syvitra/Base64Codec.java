@@ -35,8 +35,14 @@ public class Base64Codec {
 				srcLength--;
 
 		int dstLength = ((srcLength + 3) / 4) * 3;
-		if (srcLength > 0 && srcData[srcLength - 1] == '=') dstLength--;
-		if (srcLength > 1 && srcData[srcLength - 2] == '=') dstLength--;
+		for (int i = srcData.length - 1, pad = 0; i >= 0 && pad < 2; i--) {
+			if (srcData[i] == '=') {
+				pad++;
+				dstLength--;
+			} else if (decodeTable[srcData[i] & 0xFF] >= 0) {
+				break;
+			}
+		}
 
 		byte[] dstData = new byte[dstLength];
 
