@@ -232,8 +232,12 @@ public final class ConfigBridge extends OAuthBridgeBase {
                 certificate = obj.getString(CERT_JSON_FIELD_NAME);
             }
         }
-        queryString.put("deviceType", deviceType);
-        queryString.put("resetPackage", resetPackage);
+        if (deviceType != null) {
+            queryString.put("deviceType", deviceType);
+        }
+        if (resetPackage != null) {
+            queryString.put("resetPackage", resetPackage);
+        }
 
         UpgradeConfig.forceUpgrade = false;
 
@@ -259,7 +263,7 @@ public final class ConfigBridge extends OAuthBridgeBase {
             // we got some result so go ahead and send it downstream
             Header contentTypeHeader = res.getFirstHeader("Content-Type");
 
-            if (contentTypeHeader != null && contentTypeHeader.getValue().equals("application/json")) {
+            if (contentTypeHeader != null && contentTypeHeader.getValue().startsWith("application/json")) {
                 InputStream body = res.getEntity().getContent();
                 // there is nothing much to do with the data that we got. Sending data directly to JS
 
@@ -324,6 +328,8 @@ public final class ConfigBridge extends OAuthBridgeBase {
                 consumer.setTokenWithSecret(token, tokenSecret);
             }
 
+        } else {
+            throw new IOException("Config request failed");
         }
     }
 
