@@ -120,8 +120,8 @@ public final class MetaInfoBridge extends OAuthBridgeBase
      */
     public static void handleMetaInfoRequest(Context context, String jsonString, String callid, Handler handler) throws MfaException, IOException
     {
-        String 	filename	= null;
-        String	path		= null;
+        String 	filename	= "";
+        String	path		= "";
 
         try
         {
@@ -293,7 +293,7 @@ public final class MetaInfoBridge extends OAuthBridgeBase
      */
     private static String readMetaInfoFile(Context context, String path, String filename) throws IOException
     {
-        String filePathName = null;
+        String filePathName = "";
         StringBuffer strContent = new StringBuffer();
         InputStream is = null;
 
