@@ -118,6 +118,8 @@ public class MfaModuleTest {
             page.exec("{\"object\": \"MFABridgeInterfaces\", \"method\": \"onAuthSet\", \"status\": \"success\"}", "", UpgradeConfig.upgradeBaseUrl);
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(web.getLastLoadedUrl().startsWith("javascript:YDL.bridgeAPI.loadView("));
+            // the view the module asks for
+            assertTrue(web.getLastLoadedUrl().contains("\"viewName\":\"accountsSummary\""));
         } finally {
             server.stop();
         }

@@ -156,7 +156,14 @@ public final class MFAViewBridge implements MFA, ConnectivityListener {
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
+			Uri uri = Uri.parse(url);
+			if ("file".equals(uri.getScheme())) {
+				return false;
+			}
+			try {
+				context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
+			} catch (Exception e) {
+			}
 			return true;
 		}
 	};
@@ -200,7 +207,9 @@ public final class MFAViewBridge implements MFA, ConnectivityListener {
 				"{'method': 'spinnerAction','msg': 'Loading...','action': 'hide','object':'MFAUIUtils'}",
 				callbackId, bridgeHandler);
 		clearWebViewData();
-		viewNavigationListener.onError(error);
+		if (viewNavigationListener != null) {
+			viewNavigationListener.onError(error);
+		}
 	}
 
 	private void clearWebViewData() {
@@ -535,7 +544,7 @@ public final class MFAViewBridge implements MFA, ConnectivityListener {
 				try {
 					JSONObject jsonObject2 = new JSONObject(data);
 
-					if (jsonObject2.has("menuId")) {
+					if (jsonObject2.has("menuId") && menuItemClickListener1 != null) {
 						menuItemClickListener1.onMenuItemClick(jsonObject2
 								.getString("menuId"));
 					}
@@ -990,14 +999,22 @@ public final class MFAViewBridge implements MFA, ConnectivityListener {
 				.equals(methodType))))) {
 			webView.loadUrl(String.format(
 					"javascript:nativeBridge.trigger('%s','%s','%s')",
-					callbackId, methodType, data));
+					callbackId, methodType, escapeForScript(data)));
 
 		} else if (!(methodName == null || methodName.trim().length() <= 0)
 				&& AppUtils2.isAllowedBridgeApi(methodName)) {
 
 			webView.loadUrl(String.format("javascript:%s('%s')", methodName,
-					data));
+					escapeForScript(data)));
 		}
+	}
+
+	private static String escapeForScript(String value) {
+		if (value == null) {
+			return null;
+		}
+		return value.replace("\\", "\\\\").replace("'", "\\'")
+				.replace("\n", "\\n").replace("\r", "\\r");
 	}
 
 	@Override
@@ -1069,7 +1086,7 @@ public final class MFAViewBridge implements MFA, ConnectivityListener {
 
 		final Map<String, Object> viewProps = new HashMap<String, Object>();
 
-		viewProps.put("viewName", "accountSummary");
+		viewProps.put("viewName", viewName);
 		viewProps.put("metaInfo", metaInfo);
 
 		String strViewInfo = new Gson().toJson(viewProps);
