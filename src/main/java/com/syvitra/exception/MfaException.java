@@ -10,6 +10,7 @@ public final class MfaException extends Exception {
 	public MfaException(int errorCode, String message) {
 		super(message);
 		this.errorCode = errorCode;
+		this.message = message;
 	}
 
 	public final int getErrorCode() {
