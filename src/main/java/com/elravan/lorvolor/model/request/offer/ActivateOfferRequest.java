@@ -9,7 +9,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class ActivateOfferRequest extends Request {
 
-	private static final String REQUEST_NAME = ActivateOfferRequest.class.getSimpleName().replace("request", "");
+	private static final String REQUEST_NAME = ActivateOfferRequest.class.getSimpleName().replace("Request", "");
 	private String checkoutTokenValue;
 	private String offerCampaignUri;
 	

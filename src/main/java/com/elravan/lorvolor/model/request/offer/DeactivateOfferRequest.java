@@ -9,7 +9,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class DeactivateOfferRequest extends Request {
 
-	private static final String REQUEST_NAME = DeactivateOfferRequest.class.getSimpleName().replace("request", "");
+	private static final String REQUEST_NAME = DeactivateOfferRequest.class.getSimpleName().replace("Request", "");
 	private String offerUri;
 
 	public DeactivateOfferRequest(String type) {

@@ -18,7 +18,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class RetrieveAvailableOffersRequest extends Request {
 
-	private static final String REQUEST_NAME = (RetrieveAvailableOffersRequest.class.getSimpleName()).replace("request", "");
+	private static final String REQUEST_NAME = (RetrieveAvailableOffersRequest.class.getSimpleName()).replace("Request", "");
 	private OfferCampaignFilterParameters filter;
 	
 	public RetrieveAvailableOffersRequest(String type) {

@@ -16,7 +16,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class RetrieveMyOffersRequest extends Request {
 
-	private static final String REQUEST_NAME = RetrieveMyOffersRequest.class.getSimpleName().replace("request", "");
+	private static final String REQUEST_NAME = RetrieveMyOffersRequest.class.getSimpleName().replace("Request", "");
 	private OfferFilterParameters offerFilterParameters;
 
 	public RetrieveMyOffersRequest(String type) {

@@ -15,7 +15,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class AddPaymentAccountRequest extends Request {
 	
-	private static final String ADD_PAYMENT_ACCOUNT_REQUEST_NAME = (AddPaymentAccountRequest.class.getName()).replace("request", "");
+	private static final String ADD_PAYMENT_ACCOUNT_REQUEST_NAME = (AddPaymentAccountRequest.class.getSimpleName()).replace("Request", "");
 	
 	private PaymentAccountData paymentAccountData;
 

@@ -9,7 +9,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class DeletePaymentAccountRequest extends Request {
 
-	private static final String DELETE_PAYMENT_ACCOUNT_REQUEST_NAME = (DeletePaymentAccountRequest.class.getName()).replace("request", "");
+	private static final String DELETE_PAYMENT_ACCOUNT_REQUEST_NAME = (DeletePaymentAccountRequest.class.getSimpleName()).replace("Request", "");
 	private String accountUri;
 	
 	public DeletePaymentAccountRequest(String type) {

@@ -10,7 +10,7 @@ import org.appcelerator.kroll.KrollDict;
 public class RefreshPaymentAccountBalanceRequest extends Request {
 
 	
-	private static final String REFRESH_PAYMENT_ACCOUNT_BALANCE_REQUEST_NAME = (RefreshPaymentAccountBalanceRequest.class.getSimpleName()).replace("request", "");
+	private static final String REFRESH_PAYMENT_ACCOUNT_BALANCE_REQUEST_NAME = (RefreshPaymentAccountBalanceRequest.class.getSimpleName()).replace("Request", "");
 	
 	private String accountUri;
 

@@ -9,7 +9,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class RetrieveAllTenderTypesRequest extends Request {
 	
-	private static final String RETRIEVE_ALL_TENDER_TYPES_REQUEST_NAME = (RetrieveAllTenderTypesRequest.class.getName()).replace("request", "");
+	private static final String RETRIEVE_ALL_TENDER_TYPES_REQUEST_NAME = (RetrieveAllTenderTypesRequest.class.getSimpleName()).replace("Request", "");
 	
 	/**
 	 * Null means no preference was given. A boxed Boolean keeps that state apart from false.

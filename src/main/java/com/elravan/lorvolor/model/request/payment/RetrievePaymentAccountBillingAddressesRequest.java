@@ -9,7 +9,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class RetrievePaymentAccountBillingAddressesRequest extends Request {
 
-	private static final String RETRIEVE_PAYMENT_ACCOUNT_BILLING_ADDRESSES_REQUEST_NAME = (RetrievePaymentAccountBillingAddressesRequest.class.getName()).replace("request", "");
+	private static final String RETRIEVE_PAYMENT_ACCOUNT_BILLING_ADDRESSES_REQUEST_NAME = (RetrievePaymentAccountBillingAddressesRequest.class.getSimpleName()).replace("Request", "");
 	
 	public RetrievePaymentAccountBillingAddressesRequest(String type) {
 		super(type);

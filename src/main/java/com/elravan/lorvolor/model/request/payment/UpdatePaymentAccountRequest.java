@@ -15,8 +15,8 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class UpdatePaymentAccountRequest extends Request {
 
-	private static final String UPDATE_PAYMENT_ACCOUNT_REQUEST_NAME = UpdatePaymentAccountRequest.class.getName()
-			.replace("request", "");
+	private static final String UPDATE_PAYMENT_ACCOUNT_REQUEST_NAME = UpdatePaymentAccountRequest.class.getSimpleName()
+			.replace("Request", "");
 	private PaymentAccountData paymentAccountData;
 
 	public UpdatePaymentAccountRequest(String requestName) {

@@ -10,8 +10,8 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class VerifyPaymentAccountsRequest extends Request {
 
-	private static final String VERIFY_PAYMENT_ACCOUNT_REQUEST_NAME = VerifyPaymentAccountsRequest.class.getName().replace(
-			"request", "");
+	private static final String VERIFY_PAYMENT_ACCOUNT_REQUEST_NAME = VerifyPaymentAccountsRequest.class.getSimpleName().replace(
+			"Request", "");
 	private PaymentAccountVerification paymentAccountVerification;
 
 	public VerifyPaymentAccountsRequest(String requestName) {

@@ -11,7 +11,7 @@ public class RetrieveReceiptByIdRequest extends Request {
 
 	private static final String RETRIEVE_RECEIPT_BY_ID_REQUEST_NAME = 
 			RetrieveReceiptByIdRequest.class.getSimpleName()
-			.replace("request", "");
+			.replace("Request", "");
 	private String lorvolorTransactionRefId;
 
 	public RetrieveReceiptByIdRequest(String requestName) {

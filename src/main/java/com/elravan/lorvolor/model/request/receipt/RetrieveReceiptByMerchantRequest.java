@@ -15,7 +15,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class RetrieveReceiptByMerchantRequest extends Request {
 
-	private static final String RETRIEVE_RECEIPT_BY_MERCHANT_REQUEST_NAME = RetrieveReceiptByMerchantRequest.class.getSimpleName().replace("request", "");
+	private static final String RETRIEVE_RECEIPT_BY_MERCHANT_REQUEST_NAME = RetrieveReceiptByMerchantRequest.class.getSimpleName().replace("Request", "");
 	private int startIndex;
 	private int noOfRecords;
 	private Date startDate = null;

@@ -15,7 +15,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class RetrieveReceiptByUserRequest extends Request {
 
-	private static final String RETRIEVE_RECEIPT_BY_USER_REQUEST_NAME = RetrieveReceiptByUserRequest.class.getSimpleName().replace("request", "");
+	private static final String RETRIEVE_RECEIPT_BY_USER_REQUEST_NAME = RetrieveReceiptByUserRequest.class.getSimpleName().replace("Request", "");
 	private int startIndex;
 	private int noOfRecords;
 	private Date startDate = null;

@@ -10,7 +10,7 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrieveReceiptWithSplitTenderInfoRequest extends Request {
 
 	private static final String RETRIEVE_RECEIPT_WITH_SPLIT_TENDER_INFO_REQUEST_NAME = RetrieveReceiptWithSplitTenderInfoRequest.class
-			.getSimpleName().replace("request", "");
+			.getSimpleName().replace("Request", "");
 	private String lorvolorTransactionRefId;
 
 	public RetrieveReceiptWithSplitTenderInfoRequest(String requestName) {

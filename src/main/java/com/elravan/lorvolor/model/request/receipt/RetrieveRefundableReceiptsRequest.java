@@ -16,7 +16,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class RetrieveRefundableReceiptsRequest extends Request {
 
-	private static final String RETRIEVE_REFUNDABLE_RECEIPTS_REQUEST_NAME = RetrieveRefundableReceiptsRequest.class.getSimpleName().replace("request", "");
+	private static final String RETRIEVE_REFUNDABLE_RECEIPTS_REQUEST_NAME = RetrieveRefundableReceiptsRequest.class.getSimpleName().replace("Request", "");
 	private int startIndex;
 	private int noOfRecords;
 	private Date startDate;

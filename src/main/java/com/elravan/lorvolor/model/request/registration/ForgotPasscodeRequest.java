@@ -8,7 +8,7 @@ import org.appcelerator.kroll.KrollDict;
  * Models a passcode-recovery request that needs only a username.
  */
 public class ForgotPasscodeRequest extends Request {
-	private static final String FORGOT_PASSCODE_REQUEST_NAME = ForgotPasscodeRequest.class.getSimpleName().replace("request", "");
+	private static final String FORGOT_PASSCODE_REQUEST_NAME = ForgotPasscodeRequest.class.getSimpleName().replace("Request", "");
 
 	private String username;
 

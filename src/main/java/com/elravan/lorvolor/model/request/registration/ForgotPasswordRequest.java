@@ -5,7 +5,7 @@ import com.elravan.lorvolor.model.request.Request;
 import org.appcelerator.kroll.KrollDict;
 
 public class ForgotPasswordRequest extends Request {
-	private static final String FORGOT_PASSWORD_REQUEST_NAME = ForgotPasswordRequest.class.getSimpleName().replace("request", "");
+	private static final String FORGOT_PASSWORD_REQUEST_NAME = ForgotPasswordRequest.class.getSimpleName().replace("Request", "");
 
 	private String username;
 

@@ -5,7 +5,7 @@ import com.elravan.lorvolor.model.request.Request;
 import org.appcelerator.kroll.KrollDict;
 
 public class ForgotUsernameRequest extends Request {
-	private static final String FORGOT_USERNAME_REQUEST_NAME = ForgotUsernameRequest.class.getSimpleName().replace("request", "");
+	private static final String FORGOT_USERNAME_REQUEST_NAME = ForgotUsernameRequest.class.getSimpleName().replace("Request", "");
 
 	private String email;
 

@@ -6,7 +6,7 @@ import org.appcelerator.kroll.KrollDict;
 
 public class RetrievePasswordPolicyConfigurationRequest extends Request {
 	
-	private static final String RETRIEVE_PASSWORD_POLICY_CONFIGURATION_REQUEST_NAME = RetrievePasswordPolicyConfigurationRequest.class.getSimpleName().replace("request", "");
+	private static final String RETRIEVE_PASSWORD_POLICY_CONFIGURATION_REQUEST_NAME = RetrievePasswordPolicyConfigurationRequest.class.getSimpleName().replace("Request", "");
 
 	public RetrievePasswordPolicyConfigurationRequest(String name) {
 		super(name);

@@ -6,7 +6,7 @@ import org.appcelerator.kroll.KrollDict;
 
 public class RetrievePrivacyPolicyRequest extends Request {
 	
-	private static final String RETRIEVE_PRIVACY_POLICY_REQUEST_NAME = RetrievePrivacyPolicyRequest.class.getSimpleName().replace("request", "");
+	private static final String RETRIEVE_PRIVACY_POLICY_REQUEST_NAME = RetrievePrivacyPolicyRequest.class.getSimpleName().replace("Request", "");
 
 	public RetrievePrivacyPolicyRequest(String name) {
 		super(name);

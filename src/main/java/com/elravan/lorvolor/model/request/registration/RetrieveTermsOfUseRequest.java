@@ -6,7 +6,7 @@ import org.appcelerator.kroll.KrollDict;
 
 public class RetrieveTermsOfUseRequest extends Request {
 	
-	private static final String RETRIEVE_TERMS_OF_USE_REQUEST_NAME = RetrieveTermsOfUseRequest.class.getSimpleName().replace("request", "");
+	private static final String RETRIEVE_TERMS_OF_USE_REQUEST_NAME = RetrieveTermsOfUseRequest.class.getSimpleName().replace("Request", "");
 
 	public RetrieveTermsOfUseRequest(String name) {
 		super(name);

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.appcelerator.kroll.KrollDict;
 
 public class SubmitMfaAnswersRequest extends Request {
-	private static final String SUBMIT_MFA_ANSWERS_REQUEST_NAME = SubmitMfaAnswersRequest.class.getSimpleName().replace("request", "");
+	private static final String SUBMIT_MFA_ANSWERS_REQUEST_NAME = SubmitMfaAnswersRequest.class.getSimpleName().replace("Request", "");
 	private String username;
 	private Map<String, String> questionAnswers;
 	/**

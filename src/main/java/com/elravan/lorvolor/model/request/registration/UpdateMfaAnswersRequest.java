@@ -8,7 +8,7 @@ import java.util.Map;
 import org.appcelerator.kroll.KrollDict;
 
 public class UpdateMfaAnswersRequest extends Request {
-	private static final String UPDATE_MFA_ANSWERS_REQUEST_NAME = UpdateMfaAnswersRequest.class.getSimpleName().replace("request", "");
+	private static final String UPDATE_MFA_ANSWERS_REQUEST_NAME = UpdateMfaAnswersRequest.class.getSimpleName().replace("Request", "");
 	private Map<String, String> questionAnswers;
 
 	public UpdateMfaAnswersRequest(String name) {

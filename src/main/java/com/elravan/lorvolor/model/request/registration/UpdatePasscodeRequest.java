@@ -5,7 +5,7 @@ import com.elravan.lorvolor.model.request.Request;
 import org.appcelerator.kroll.KrollDict;
 
 public class UpdatePasscodeRequest extends Request {
-	private static final String UPDATE_PASSCODE_REQUEST_NAME = UpdatePasscodeRequest.class.getSimpleName().replace("replace", "");
+	private static final String UPDATE_PASSCODE_REQUEST_NAME = UpdatePasscodeRequest.class.getSimpleName().replace("Request", "");
 
 	/**
 	 * unserialize overwrites all three fields, setting null wherever a key is absent.

@@ -7,7 +7,7 @@ import java.util.Map;
 import org.appcelerator.kroll.KrollDict;
 
 public class UpdateUserMfaAnswersRequest extends Request {
-	private static final String UPDATE_USER_MFA_ANSWERS_REQUEST_NAME = UpdateUserMfaAnswersRequest.class.getSimpleName().replace("request", "");
+	private static final String UPDATE_USER_MFA_ANSWERS_REQUEST_NAME = UpdateUserMfaAnswersRequest.class.getSimpleName().replace("Request", "");
 	private Map<String, String> questionAnswers;
 
 	public UpdateUserMfaAnswersRequest(String name) {

@@ -5,7 +5,7 @@ import com.elravan.lorvolor.model.request.Request;
 import org.appcelerator.kroll.KrollDict;
 
 public class ValidateUserNameRequest extends Request {
-	private static final String VALIDATE_USER_NAME_REQUEST_NAME = ValidateUserNameRequest.class.getSimpleName().replace("request", "");
+	private static final String VALIDATE_USER_NAME_REQUEST_NAME = ValidateUserNameRequest.class.getSimpleName().replace("Request", "");
 	
 	private String username;
 	

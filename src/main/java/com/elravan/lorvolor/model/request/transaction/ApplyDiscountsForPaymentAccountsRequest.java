@@ -12,10 +12,10 @@ import org.appcelerator.kroll.KrollDict;
 
 public class ApplyDiscountsForPaymentAccountsRequest extends Request {
 	/**
-	 * String.replace is case-sensitive and the simple name holds "Request", not "request", so this
-	 * default name is the full class name "ApplyDiscountsForPaymentAccountsRequest".
+	 * The simple class name without "Request", so the default name is
+	 * "ApplyDiscountsForPaymentAccounts".
 	 */
-	private static final String APPLY_DISCOUNTS_FOR_PAYMENT_ACCOUNTS_REQUEST_NAME = ApplyDiscountsForPaymentAccountsRequest.class.getSimpleName().replace("request", "");
+	private static final String APPLY_DISCOUNTS_FOR_PAYMENT_ACCOUNTS_REQUEST_NAME = ApplyDiscountsForPaymentAccountsRequest.class.getSimpleName().replace("Request", "");
 		
 	private List<Account> paymentAccounts;
 	private TransactionInformation transactionInformation;

@@ -17,10 +17,10 @@ import org.appcelerator.kroll.KrollDict;
 
 public class ClearDiscountsForPaymentAccountsRequest extends Request {
 	/**
-	 * The lowercase "request" never matches, so the default name stays
-	 * "ClearDiscountsForPaymentAccountsRequest".
+	 * The simple class name without "Request", so the default name is
+	 * "ClearDiscountsForPaymentAccounts".
 	 */
-	private static final String CLEAR_DISCOUNTS_FOR_PAYMENT_ACCOUNTS_REQUEST_NAME = ClearDiscountsForPaymentAccountsRequest.class.getSimpleName().replace("request", "");
+	private static final String CLEAR_DISCOUNTS_FOR_PAYMENT_ACCOUNTS_REQUEST_NAME = ClearDiscountsForPaymentAccountsRequest.class.getSimpleName().replace("Request", "");
 	
 	private List<Account> paymentAccounts;
 	

@@ -10,9 +10,9 @@ import org.appcelerator.kroll.KrollDict;
 
 public class DoPaymentRequest extends Request {
 	/**
-	 * The default name stays "DoPaymentRequest", because replace looks for lowercase "request".
+	 * The simple class name without "Request", so the default name is "DoPayment".
 	 */
-	private static final String DO_PAYMENT_REQUEST_NAME = DoPaymentRequest.class.getSimpleName().replace("request", "");
+	private static final String DO_PAYMENT_REQUEST_NAME = DoPaymentRequest.class.getSimpleName().replace("Request", "");
 	
 	private Payment payment;
 	

@@ -12,9 +12,9 @@ public class ObtainCheckoutTokenRequest extends Request {
 	private static final int QR_HEIGHT = 100;
 	private static final int QR_WIDTH = 100;
 	/**
-	 * The default name stays "ObtainCheckoutTokenRequest" because of the case-sensitive replace.
+	 * The simple class name without "Request", so the default name is "ObtainCheckoutToken".
 	 */
-	private static final String OBTAIN_CHECKOUT_TOKEN_REQUEST_NAME = ObtainCheckoutTokenRequest.class.getSimpleName().replace("request", "");
+	private static final String OBTAIN_CHECKOUT_TOKEN_REQUEST_NAME = ObtainCheckoutTokenRequest.class.getSimpleName().replace("Request", "");
 
 	private String checkoutTokenType;
 	private int height;

@@ -10,9 +10,9 @@ import org.appcelerator.kroll.KrollDict;
 
 public class RefundTransactionRequest extends Request {
 	/**
-	 * The default name stays "RefundTransactionRequest" because of the case-sensitive replace.
+	 * The simple class name without "Request", so the default name is "RefundTransaction".
 	 */
-	private static final String REFUND_TRANSACTION_REQUEST_NAME = RefundTransactionRequest.class.getSimpleName().replace("request", "");
+	private static final String REFUND_TRANSACTION_REQUEST_NAME = RefundTransactionRequest.class.getSimpleName().replace("Request", "");
 	
 	private RefundRequest refund;
 	

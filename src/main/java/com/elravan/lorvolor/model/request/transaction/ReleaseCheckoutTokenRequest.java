@@ -6,9 +6,9 @@ import org.appcelerator.kroll.KrollDict;
 
 public class ReleaseCheckoutTokenRequest extends Request {
 	/**
-	 * The default name stays "ReleaseCheckoutTokenRequest" because of the case-sensitive replace.
+	 * The simple class name without "Request", so the default name is "ReleaseCheckoutToken".
 	 */
-	private static final String RELEASE_CHECKOUT_TOKEN_REQUEST_NAME = ReleaseCheckoutTokenRequest.class.getSimpleName().replace("request", "");
+	private static final String RELEASE_CHECKOUT_TOKEN_REQUEST_NAME = ReleaseCheckoutTokenRequest.class.getSimpleName().replace("Request", "");
 	
 	private String checkoutTokenValue;
 	

@@ -12,10 +12,10 @@ import org.appcelerator.kroll.KrollDict;
 
 public class RetrieveTransactionDetailsWithSplitTenderInfoRequest extends Request {
 	/**
-	 * Also used as the log tag. Because of the case-sensitive replace its value is
-	 * "RetrieveTransactionDetailsWithSplitTenderInfoRequest".
+	 * Also used as the log tag. The simple class name without "Request", so the default name is
+	 * "RetrieveTransactionDetailsWithSplitTenderInfo".
 	 */
-	private static final String REQUEST_NAME = RetrieveTransactionDetailsWithSplitTenderInfoRequest.class.getSimpleName().replace("request", "");
+	private static final String REQUEST_NAME = RetrieveTransactionDetailsWithSplitTenderInfoRequest.class.getSimpleName().replace("Request", "");
 	
 	private String checkoutToken;
 	/**

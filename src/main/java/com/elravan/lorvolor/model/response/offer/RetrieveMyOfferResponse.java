@@ -9,10 +9,9 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrieveMyOfferResponse extends Response {
 
 	/**
-	 * replace is case-sensitive and the simple name holds "Response", not "response", so the value
-	 * stays "RetrieveMyOfferResponse".
+	 * The simple class name without "Response", so the default name is "RetrieveMyOffer".
 	 */
-	private static final String RESPONSE_NAME = RetrieveMyOfferResponse.class.getSimpleName().replace("response", "");
+	private static final String RESPONSE_NAME = RetrieveMyOfferResponse.class.getSimpleName().replace("Response", "");
 
 	private Offer offer;
 

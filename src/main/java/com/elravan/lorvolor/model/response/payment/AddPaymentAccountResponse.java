@@ -9,10 +9,9 @@ import org.appcelerator.kroll.KrollDict;
 public class AddPaymentAccountResponse extends Response {
 
 	/**
-	 * getName includes the package, and only the lowercase "response" segment is removed, giving
-	 * "com.elravan.lorvolor.model..payment.AddPaymentAccountResponse".
+	 * The simple class name without "Response", so the default name is "AddPaymentAccount".
 	 */
-	private static final String ADD_PAYMENT_ACCOUNT_RESPONSE_NAME = AddPaymentAccountResponse.class.getName().replace("response", "");
+	private static final String ADD_PAYMENT_ACCOUNT_RESPONSE_NAME = AddPaymentAccountResponse.class.getSimpleName().replace("Response", "");
 	
 	/**
 	 * Both fields start null and are set independently of each other.

@@ -8,10 +8,9 @@ import org.appcelerator.kroll.KrollDict;
 public class DeletePaymentAccountResponse extends Response {
 
 	/**
-	 * The "response" package segment is dropped from the qualified name, giving
-	 * "com.elravan.lorvolor.model..payment.DeletePaymentAccountResponse".
+	 * The simple class name without "Response", so the default name is "DeletePaymentAccount".
 	 */
-	private static final String DELETE_PAYMENT_ACCOUNT_RESPONSE_NAME = DeletePaymentAccountResponse.class.getName().replace("response", "");
+	private static final String DELETE_PAYMENT_ACCOUNT_RESPONSE_NAME = DeletePaymentAccountResponse.class.getSimpleName().replace("Response", "");
 	
 	private String message;
 

@@ -9,10 +9,9 @@ import org.appcelerator.kroll.KrollDict;
 public class RefreshPaymentAccountBalanceResponse extends Response {
 
 	/**
-	 * The case-sensitive replace finds no "response" in the simple name, so the value is
-	 * "RefreshPaymentAccountBalanceResponse" unchanged.
+	 * The simple class name without "Response", so the default name is "RefreshPaymentAccountBalance".
 	 */
-	private static final String RESPONSE_NAME = RefreshPaymentAccountBalanceResponse.class.getSimpleName().replace("response", "");
+	private static final String RESPONSE_NAME = RefreshPaymentAccountBalanceResponse.class.getSimpleName().replace("Response", "");
 	
 	/**
 	 * Null until setAccountBalance is called.

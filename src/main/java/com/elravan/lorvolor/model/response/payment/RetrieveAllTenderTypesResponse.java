@@ -11,10 +11,9 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrieveAllTenderTypesResponse extends Response {
 
 	/**
-	 * The lowercase "response" package segment is removed from the qualified name, giving
-	 * "com.elravan.lorvolor.model..payment.RetrieveAllTenderTypesResponse".
+	 * The simple class name without "Response", so the default name is "RetrieveAllTenderTypes".
 	 */
-	private static final String RETRIEVE_ALL_TENDER_TYPES_RESPONSE_NAME = RetrieveAllTenderTypesResponse.class.getName().replace("response", "");
+	private static final String RETRIEVE_ALL_TENDER_TYPES_RESPONSE_NAME = RetrieveAllTenderTypesResponse.class.getSimpleName().replace("Response", "");
 	
 	private List<TenderType> tenderTypes;
 

@@ -11,11 +11,11 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrievePaymentAccountBillingAddressesResponse extends Response {
 
 	/**
-	 * The qualified name loses its "response" package segment, giving
-	 * "com.elravan.lorvolor.model..payment.RetrievePaymentAccountBillingAddressesResponse".
+	 * The simple class name without "Response", so the default name is
+	 * "RetrievePaymentAccountBillingAddresses".
 	 */
 	private static final String RETRIEVE_PAYMENT_ACCOUNT_BILLING_ADDRESSES_RESPONSE_NAME =
-		RetrievePaymentAccountBillingAddressesResponse.class.getName().replace("response", "");
+		RetrievePaymentAccountBillingAddressesResponse.class.getSimpleName().replace("Response", "");
 	
 	private List<Address> billingAddresses;
 

@@ -9,11 +9,11 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrievePaymentAccountConfigurationsResponse extends Response {
 
 	/**
-	 * The "response" package segment is dropped, giving
-	 * "com.elravan.lorvolor.model..payment.RetrievePaymentAccountConfigurationsResponse".
+	 * The simple class name without "Response", so the default name is
+	 * "RetrievePaymentAccountConfigurations".
 	 */
 	private static final String RETRIEVE_PAYMENT_ACCOUNTS_CONFIGURATIONS_RESPONSE_NAME =
-		RetrievePaymentAccountConfigurationsResponse.class.getName().replace("response", "");
+		RetrievePaymentAccountConfigurationsResponse.class.getSimpleName().replace("Response", "");
 	
 	/**
 	 * Typed PaymentAccountFilters. The getter and setter use the same type.

@@ -9,10 +9,10 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrievePaymentAccountWithoutBalanceRefreshResponse extends Response {
 
 	/**
-	 * The case-sensitive replace matches nothing, so the value is
-	 * "RetrievePaymentAccountWithoutBalanceRefreshResponse" as is.
+	 * The simple class name without "Response", so the default name is
+	 * "RetrievePaymentAccountWithoutBalanceRefresh".
 	 */
-	private static final String RESPONSE_NAME = RetrievePaymentAccountWithoutBalanceRefreshResponse.class.getSimpleName().replace("response", "");
+	private static final String RESPONSE_NAME = RetrievePaymentAccountWithoutBalanceRefreshResponse.class.getSimpleName().replace("Response", "");
 	
 	/**
 	 * Holds only an AccountBalance, not an Account, and is null until set.

@@ -9,10 +9,9 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrieveSpecificTenderTypeResponse extends Response {
 
 	/**
-	 * The lowercase "response" package segment is removed, giving
-	 * "com.elravan.lorvolor.model..payment.RetrieveSpecificTenderTypeResponse".
+	 * The simple class name without "Response", so the default name is "RetrieveSpecificTenderType".
 	 */
-	private static final String RETRIEVE_SPECIFIC_TENDER_TYPE_RESPONSE_NAME = RetrieveSpecificTenderTypeResponse.class.getName().replace("response", "");
+	private static final String RETRIEVE_SPECIFIC_TENDER_TYPE_RESPONSE_NAME = RetrieveSpecificTenderTypeResponse.class.getSimpleName().replace("Response", "");
 	
 	/**
 	 * Null until setTenderType is called.

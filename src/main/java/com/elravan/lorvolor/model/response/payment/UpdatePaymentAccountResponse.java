@@ -9,10 +9,9 @@ import org.appcelerator.kroll.KrollDict;
 public class UpdatePaymentAccountResponse extends Response {
 
 	/**
-	 * The qualified name loses its "response" segment, giving
-	 * "com.elravan.lorvolor.model..payment.UpdatePaymentAccountResponse".
+	 * The simple class name without "Response", so the default name is "UpdatePaymentAccount".
 	 */
-	private static final String UPDATE_PAYMENT_ACCOUNT_RESPONSE_NAME = UpdatePaymentAccountResponse.class.getName().replace("response", "");
+	private static final String UPDATE_PAYMENT_ACCOUNT_RESPONSE_NAME = UpdatePaymentAccountResponse.class.getSimpleName().replace("Response", "");
 	
 	private Account account;
 	private String message;

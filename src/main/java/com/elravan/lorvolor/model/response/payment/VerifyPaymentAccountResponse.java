@@ -11,8 +11,8 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class VerifyPaymentAccountResponse extends Response {
 
-	private static final String VERIFY_PAYMENT_ACCOUNT_RESPONSE_NAME = VerifyPaymentAccountResponse.class.getName().replace(
-			"response", "");
+	private static final String VERIFY_PAYMENT_ACCOUNT_RESPONSE_NAME = VerifyPaymentAccountResponse.class.getSimpleName().replace(
+			"Response", "");
 
 	private String message;
 

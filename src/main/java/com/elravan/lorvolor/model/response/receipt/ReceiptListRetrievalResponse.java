@@ -12,7 +12,7 @@ import org.appcelerator.kroll.KrollDict;
 public class ReceiptListRetrievalResponse extends Response {
 
 	private static final String RETRIEVE_RETRIEVAL_RESPONSE_NAME = ReceiptListRetrievalResponse.class.getSimpleName()
-			.replace("response", "");
+			.replace("Response", "");
 
 	/**
 	 * Null until setReceiptCollection is called, and serialize() runs on whatever is present.

@@ -11,7 +11,7 @@ import org.appcelerator.kroll.KrollDict;
 public class ForgotUsernameResponse extends Response {
 
 	private static final String FORGOT_USERNAME_RESPONSE_NAME = ForgotUsernameResponse.class.getSimpleName().replace(
-			"response", "");
+			"Response", "");
 
 	private String message;
 

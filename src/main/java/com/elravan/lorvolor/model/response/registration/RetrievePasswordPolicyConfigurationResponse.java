@@ -12,7 +12,7 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrievePasswordPolicyConfigurationResponse extends Response {
 
 	private static final String RETRIEVAL_PASSWORD_POLICY_CONFIGURATION_REPONSE_NAME = RetrievePasswordPolicyConfigurationResponse.class
-			.getSimpleName().replace("response", "");
+			.getSimpleName().replace("Response", "");
 
 	/**
 	 * A public field as well as a getter and setter, so callers can assign it directly without

@@ -8,7 +8,7 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrievePrivacyPolicyResponse extends Response {
 
 	private static final String RETRIEVE_PRIVACY_POLICY_RESPONSE_NAME = RetrievePrivacyPolicyResponse.class
-			.getSimpleName().replace("response", "");
+			.getSimpleName().replace("Response", "");
 
 	/**
 	 * The policy text as one string; it stays null until setPrivacyPolicy is called.

@@ -8,7 +8,7 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrieveTermsOfUseResponse extends Response {
 
 	private static final String RETRIEVE_TERMS_OF_USE_RESPONSE_NAME = RetrieveTermsOfUseResponse.class.getSimpleName()
-			.replace("response", "");
+			.replace("Response", "");
 
 	/**
 	 * The terms text as one string; it stays null until setTermsOfUse runs.

@@ -8,7 +8,7 @@ import org.appcelerator.kroll.KrollDict;
 public class SubmitMfaAnswersResponse extends Response {
 
 	private static final String SUBMIT_MFA_ANSWERS_RESPONSE_NAME = SubmitMfaAnswersResponse.class.getSimpleName()
-			.replace("response", "");
+			.replace("Response", "");
 
 	/**
 	 * The only payload is a message. It is null until setMessage, unlike the validate responses

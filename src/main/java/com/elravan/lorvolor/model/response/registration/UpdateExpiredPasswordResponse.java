@@ -11,7 +11,7 @@ import org.appcelerator.kroll.KrollDict;
 public class UpdateExpiredPasswordResponse extends Response {
 
 	private static final String UPDATE_EXPIRED_PASSWORD_RESPONSE = UpdateExpiredPasswordResponse.class.getSimpleName()
-			.replace("response", "");
+			.replace("Response", "");
 
 	private String message;
 

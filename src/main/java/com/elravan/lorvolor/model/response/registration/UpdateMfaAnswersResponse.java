@@ -11,7 +11,7 @@ import org.appcelerator.kroll.KrollDict;
 public class UpdateMfaAnswersResponse extends Response {
 
 	private static final String SUBMIT_MFA_ANSWERS_RESPONSE_NAME = UpdateMfaAnswersResponse.class.getSimpleName()
-			.replace("response", "");
+			.replace("Response", "");
 
 	private String message;
 

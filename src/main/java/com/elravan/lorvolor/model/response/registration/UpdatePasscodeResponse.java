@@ -11,7 +11,7 @@ import org.appcelerator.kroll.KrollDict;
 public class UpdatePasscodeResponse extends Response {
 
 	private static final String UPDATE_PASSCODE_RESPONSE_NAME = UpdatePasscodeResponse.class.getSimpleName().replace(
-			"response", "");
+			"Response", "");
 
 	private String message;
 

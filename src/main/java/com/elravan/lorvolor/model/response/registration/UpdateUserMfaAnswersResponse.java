@@ -11,7 +11,7 @@ import org.appcelerator.kroll.KrollDict;
 public class UpdateUserMfaAnswersResponse extends Response {
 
 	private static final String UPDATE_USER_MFA_ANSWERS_RESPONSE_NAME = UpdateUserMfaAnswersResponse.class
-			.getSimpleName().replace("response", "");
+			.getSimpleName().replace("Response", "");
 
 	private String message;
 

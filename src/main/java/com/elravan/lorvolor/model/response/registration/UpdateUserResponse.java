@@ -10,7 +10,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class UpdateUserResponse extends Response {
 
-	private static final String UPDATE_USER_RESPONSE_NAME = UpdateUserResponse.class.getSimpleName().replace("response",
+	private static final String UPDATE_USER_RESPONSE_NAME = UpdateUserResponse.class.getSimpleName().replace("Response",
 			"");
 
 	private String message;

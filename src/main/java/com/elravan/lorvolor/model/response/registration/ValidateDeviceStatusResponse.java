@@ -12,7 +12,7 @@ import org.appcelerator.kroll.KrollDict;
 public class ValidateDeviceStatusResponse extends Response {
 
 	private static final String VALIDATE_DEVICE_STATUS_RESPONSE_NAME = ValidateDeviceStatusResponse.class
-			.getSimpleName().replace("response", "");
+			.getSimpleName().replace("Response", "");
 
 	/**
 	 * Null until setDeviceState is called, so serialize() may be handed a null state.

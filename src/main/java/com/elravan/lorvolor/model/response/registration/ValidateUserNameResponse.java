@@ -8,7 +8,7 @@ import org.appcelerator.kroll.KrollDict;
 public class ValidateUserNameResponse extends Response {
 
 	private static final String VALIDATE_USER_NAME_RESPONSE_NAME = ValidateUserNameResponse.class.getSimpleName().replace(
-			"response", "");
+			"Response", "");
 
 	private String message;
 

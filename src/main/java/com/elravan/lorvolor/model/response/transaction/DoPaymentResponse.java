@@ -12,7 +12,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class DoPaymentResponse extends Response {
 
-    private static final String DO_PAYMENT_RESPONSE_NAME = DoPaymentResponse.class.getSimpleName().replace("response", "");
+    private static final String DO_PAYMENT_RESPONSE_NAME = DoPaymentResponse.class.getSimpleName().replace("Response", "");
 
     private PaymentTransactionWithSplitTender paymentTransaction;
     private boolean partialPayment;

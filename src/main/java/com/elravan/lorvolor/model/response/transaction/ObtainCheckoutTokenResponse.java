@@ -11,7 +11,7 @@ import org.appcelerator.titanium.TiBlob;
  * it is never set.
  */
 public class ObtainCheckoutTokenResponse extends Response {
-    private static final String OBTAIN_CHECKOUT_TOKEN_RESPONSE_NAME = ObtainCheckoutTokenResponse.class.getSimpleName().replace("response", "");
+    private static final String OBTAIN_CHECKOUT_TOKEN_RESPONSE_NAME = ObtainCheckoutTokenResponse.class.getSimpleName().replace("Response", "");
     private TiBlob checkoutToken;
     private String qrCode;
 

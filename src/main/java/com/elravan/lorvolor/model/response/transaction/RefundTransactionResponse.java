@@ -10,7 +10,7 @@ import org.appcelerator.kroll.KrollDict;
  * Wraps a single RefundTransaction, which stays null until the setter is called.
  */
 public class RefundTransactionResponse extends Response {
-    private static final String REFUND_TRANSACTION_RESPONSE_NAME = RefundTransactionResponse.class.getSimpleName().replace("response", "");
+    private static final String REFUND_TRANSACTION_RESPONSE_NAME = RefundTransactionResponse.class.getSimpleName().replace("Response", "");
 
     private RefundTransaction refundTransaction;
 

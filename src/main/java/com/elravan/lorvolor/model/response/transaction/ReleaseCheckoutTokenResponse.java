@@ -9,7 +9,7 @@ import org.appcelerator.kroll.KrollDict;
  * Carries only a message string, which stays null until it is set.
  */
 public class ReleaseCheckoutTokenResponse extends Response {
-    private static final String RELEASE_CHECKOUT_TOKEN_RESPONSE = ReleaseCheckoutTokenResponse.class.getSimpleName().replace("response", "");
+    private static final String RELEASE_CHECKOUT_TOKEN_RESPONSE = ReleaseCheckoutTokenResponse.class.getSimpleName().replace("Response", "");
     private String message;
 
     public ReleaseCheckoutTokenResponse(String name) {
