@@ -67,13 +67,6 @@ public class PaymentAccountManagementService extends AbstractUIService implement
     private IPaymentAccountManagementListener paymentAccountRetrieveListener = null;
 
     /**
-     * Holds the exception from the most recent failed task. It is written on the background thread
-     * in doInBackground and read in onPostExecute, which uses it only when the payload has isError
-     * set.
-     */
-    private LorvolorException lorvolorException = null;
-
-    /**
      * Task codes only need to be distinct from each other. They select the branch in
      * doInBackground and onPostExecute and are never sent to the listener.
      */
@@ -747,6 +740,13 @@ public class PaymentAccountManagementService extends AbstractUIService implement
      * Background AsyncTask for interacting with the Retrieve operations on PaymentAccountManagerService.
      */
     class PaymentAccountRetrieveTask extends AsyncTask<Payload, Void, Payload> {
+        /**
+         * Holds the exception from this task when it fails. It is written on the background thread
+         * in doInBackground and read in onPostExecute, which uses it only when the payload has
+         * isError set.
+         */
+        private LorvolorException lorvolorException = null;
+
         @Override
         protected Payload doInBackground(Payload... params) {
 

@@ -27,12 +27,6 @@ public class ApplicationInfoRetrievalService extends AbstractUIService
     private IApplicationInfoRetrievalListener applicationInfoRetrievalListener = null;
     private ApplicationInformationManagerFacade applicationInformationManagerFacade = null;
 
-    /**
-     * Shared by every task of this service. doInBackground stores a failure here, and
-     * onPostExecute reads it back from the same field.
-     */
-    private LorvolorException lorvolorException;
-
 
     @Override
     public void onCreate() {
@@ -116,7 +110,7 @@ public class ApplicationInfoRetrievalService extends AbstractUIService
          */
         private String retrieveTermOfUseStatus;
         /**
-         * When true, the failure itself is held in the service's lorvolorException field, not in
+         * When true, the failure itself is held in the task's lorvolorException field, not in
          * this payload.
          */
         private boolean isError;
@@ -159,6 +153,11 @@ public class ApplicationInfoRetrievalService extends AbstractUIService
     class ApplicationInfoRetrievalTask extends AsyncTask<ApplicationInfoPayLoad, Void, ApplicationInfoPayLoad> {
 
         IApplicationInfoRetrievalListener applicationInfoRetrievalListener;
+        /**
+         * doInBackground stores a failure here, and onPostExecute reads it back from the same
+         * field.
+         */
+        LorvolorException lorvolorException;
 
         /**
          * Constructor to create an instance of the ApplicationInfoRetrievalTask

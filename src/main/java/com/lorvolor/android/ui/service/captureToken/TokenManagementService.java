@@ -43,8 +43,6 @@ public class TokenManagementService extends AbstractUIService implements
 
 	private QRCodeService qrCodeService = null;
 
-	private LorvolorException lorvolorException = null;
-	
 	private SurfaceHolder surfaceHolder = null;
 
 	/**
@@ -370,6 +368,8 @@ public class TokenManagementService extends AbstractUIService implements
 	 */
 	class TokenManagerTask extends AsyncTask<Payload, Void, Payload> {
 
+		private LorvolorException lorvolorException = null;
+
 		@Override
 		protected Payload doInBackground(Payload... params) {
 			Payload serviceParam = null;
@@ -408,7 +408,7 @@ public class TokenManagementService extends AbstractUIService implements
 			} catch (LorvolorException LorvolorException) {
 				Log.e(TAG, "Lorvolor Exception thrown : "
 						+ LorvolorException.getStatusCode());
-				// Kept on the service, not in the payload; onPostExecute reads this field for the
+				// Kept on the task, not in the payload; onPostExecute reads this field for the
 				// error callback.
 				lorvolorException = LorvolorException;
 				if (serviceParam != null) {

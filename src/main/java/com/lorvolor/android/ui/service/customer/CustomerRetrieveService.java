@@ -19,7 +19,6 @@ public class CustomerRetrieveService extends AbstractUIService implements ICusto
 	
 	private CustomerManagerFacade customerManager = null;
 	private CustomerManagerService customerManagerService = null ;
-	private LorvolorException lorvolorException = null;
 	private ICustomerRetrieveListener customerRetrieveListener = null;
 	
 	
@@ -57,8 +56,6 @@ public class CustomerRetrieveService extends AbstractUIService implements ICusto
        // This stays true until onPostExecute, so cleanup from a destroy that arrives meanwhile is
        // put off until the task ends.
        this.operationInProgress = true;
-       // Clear the error left over from a previous request
-       lorvolorException = null;
        new CustomerRetrieveTask().execute(new Void[0]);
 	}
 	
@@ -82,6 +79,8 @@ public class CustomerRetrieveService extends AbstractUIService implements ICusto
 	 *
 	 */
 	class CustomerRetrieveTask extends AsyncTask<Void, Void, Customer> {
+
+		private LorvolorException lorvolorException = null;
 			
 		protected Customer doInBackground(Void... userInput) {
 			Customer customer = null;

@@ -31,7 +31,6 @@ public class GiftAccountManagementService extends AbstractUIService implements I
         private final int LOAD_GIFT_ACCOUNT_TASK = 2;
         private IGiftAccountManagerFacade giftAccountManagerFacade;
         private IGiftAccountManagementListener giftAccountManagementListener;
-        private LorvolorException lorvolorException;
 
         /* (non-Javadoc)
          * @see com.lorvolor.android.ui.service.AbstractUIService#onCreate()
@@ -112,7 +111,7 @@ public class GiftAccountManagementService extends AbstractUIService implements I
 
         /**
          * Static, so it holds no reference to the service. Each request gets its own instance.
-         * isError marks that the shared lorvolorException belongs to this request.
+         * isError marks that the task's lorvolorException belongs to this request.
          */
         private static class GiftAccountPayload
             {
@@ -133,6 +132,8 @@ public class GiftAccountManagementService extends AbstractUIService implements I
          * The Class GiftAccountAsyncTask.
          */
         class GiftAccountAsyncTask extends AsyncTask<GiftAccountPayload, Void, GiftAccountPayload> {
+
+                    private LorvolorException lorvolorException;
 
                     /*
                      * (non-Javadoc)
@@ -161,9 +162,8 @@ public class GiftAccountManagementService extends AbstractUIService implements I
                                     }
                                 } catch (LorvolorException e) {
                                     Log.e(TAG, "Lorvolor Exception thrown : " + e.getStatusCode());
-                                    // The shared field is not cleared when a request starts. Only
-                                    // this payload's isError decides whether the exception is
-                                    // reported.
+                                    // Only this payload's isError decides whether the exception
+                                    // is reported.
                                     lorvolorException = e;
                                     // payload is set before the try, so it is never null here.
                                     payload.isError = true;

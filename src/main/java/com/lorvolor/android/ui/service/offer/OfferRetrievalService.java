@@ -26,11 +26,6 @@ public class OfferRetrievalService extends AbstractUIService implements IOfferRe
     private OfferManagerFacade offerManagerFacade = null;
     private IOfferRetrievalListener offerRetrievalListener = null;
     /**
-     * A failing task sets this, and onPostExecute reads it when the payload is flagged as an
-     * error. The payload itself carries only the flag. doCleanup clears it.
-     */
-    private LorvolorException lorvolorException;
-    /**
      * Tasks created and not yet finished. Touched only on the main thread.
      */
     private int runningTaskCount = 0;
@@ -183,6 +178,11 @@ public class OfferRetrievalService extends AbstractUIService implements IOfferRe
          * changes nor stops the callback for a request already started.
          */
         IOfferRetrievalListener offerRetrievalListener;
+        /**
+         * A failing task sets this, and onPostExecute reads it when the payload is flagged as an
+         * error. The payload itself carries only the flag.
+         */
+        LorvolorException lorvolorException;
 
         public OfferRetrievalTask(IOfferRetrievalListener offerRetrievalListener) {
             this.offerRetrievalListener = offerRetrievalListener;
@@ -334,10 +334,8 @@ public class OfferRetrievalService extends AbstractUIService implements IOfferRe
 
     @Override
     protected void doCleanup() {
-        // Also drops the stored exception so it is not held once the service ends.
         offerManagerFacade = null;
         offerRetrievalListener = null;
-        lorvolorException = null;
         Log.d(TAG, "Service cleaning up");
     }
 

@@ -28,9 +28,6 @@ public class PreferenceService extends AbstractUIService implements
     /** The tenant data retrieval listener. */
     private IPreferenceListener tenantDataRetrievalListener = null;
 
-    /** The lorvolor exception. */
-    private LorvolorException lorvolorException = null;
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -165,6 +162,9 @@ public class PreferenceService extends AbstractUIService implements
      */
     class TenantDataRetrievalTask extends
             AsyncTask<TenantPayload, Void, TenantPayload> {
+
+        /** The lorvolor exception. */
+        private LorvolorException lorvolorException = null;
 
         @Override
         protected TenantPayload doInBackground(

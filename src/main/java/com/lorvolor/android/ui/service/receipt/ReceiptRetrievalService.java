@@ -30,12 +30,6 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 	 */
 	private IReceiptRetrievalListener receiptRetrievalListener = null;
 	/**
-	 * Holds the failure from whichever task failed most recently. doInBackground writes it on the
-	 * worker thread, and onPostExecute passes this field to the listener, not a value carried in
-	 * the payload, so an error callback reports the last exception stored by any task.
-	 */
-	private LorvolorException lorvolorException;
-	/**
 	 * Task codes tie each public request to its branch in doInBackground and its callback in
 	 * onPostExecute. The values must stay distinct. A code with no branch in doInBackground yields
 	 * a null payload and no callback. A code handled there but missing from onPostExecute finishes
@@ -84,8 +78,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
     	// payload.
     	receiptManagerFacade = null;
     	receiptRetrievalListener = null;
-    	lorvolorException = null;
-        // The listener and the stored exception are cleared together with the facade, so no
+        // The listener is cleared together with the facade, so no
         // reference to the caller's listener stays on the service.
         Log.d(TAG, "Service cleaning up");
 	}
@@ -735,6 +728,11 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
          * started task delivers its result.
          */
         IReceiptRetrievalListener receiptRetrievalListener;
+        /**
+         * Holds this task's failure. doInBackground writes it on the worker thread, and
+         * onPostExecute passes this field to the listener, not a value carried in the payload.
+         */
+        LorvolorException lorvolorException;
 
         public ReceiptRetrievalTask(IReceiptRetrievalListener receiptRetrievalListener) {
             this.receiptRetrievalListener = receiptRetrievalListener;
@@ -771,7 +769,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
                     // The exception is kept on the service rather than the payload. The payload
                     // only records that an error happened.
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -787,7 +785,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -804,7 +802,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -821,7 +819,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -838,7 +836,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -868,7 +866,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -885,7 +883,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -902,7 +900,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -919,7 +917,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -936,7 +934,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -953,7 +951,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -970,7 +968,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -987,7 +985,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 
                 } catch (LorvolorException lorvolorException) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + lorvolorException.getStatusCode());
-                    ReceiptRetrievalService.this.lorvolorException = lorvolorException;
+                    this.lorvolorException = lorvolorException;
                     payloadOut.setError(true);
                 }
 
@@ -1021,7 +1019,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
             if ((receiptPayload != null) && (receiptRetrievalListener != null)) {
                 if (receiptPayload.isError()) {
                     // The payload's own result fields are not read on error. The listener receives
-                    // the stored service-level exception.
+                    // the exception this task stored.
                     receiptRetrievalListener.onReceiptRetrievalError(lorvolorException);
                     operationInProgress = false;
                     if(serviceDestroying){

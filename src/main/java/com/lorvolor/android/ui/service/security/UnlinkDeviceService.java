@@ -20,11 +20,6 @@ public class UnlinkDeviceService extends AbstractUIService implements
 
 	private SecurityManagerFacade securityManagerFacade;
 	private IUnlinkDeviceListener unlinkDeviceListener;
-	/**
-	 * Written by the background task and read later in onPostExecute.
-	 */
-	private LorvolorException lorvolorException;
-
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -79,6 +74,10 @@ public class UnlinkDeviceService extends AbstractUIService implements
 	class UnlinkDeviceTask extends AsyncTask<DeleteDevice, Void, Boolean> {
 
 		IUnlinkDeviceListener unlinkDeviceListener;
+		/**
+		 * Written by the background task and read later in onPostExecute.
+		 */
+		LorvolorException lorvolorException;
 
 		public UnlinkDeviceTask(IUnlinkDeviceListener unlinkDeviceListener) {
 

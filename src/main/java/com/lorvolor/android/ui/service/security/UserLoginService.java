@@ -24,7 +24,6 @@ public class UserLoginService extends AbstractUIService implements
 
 	private IUserLoginListener userLoginListener = null;
 	private SecurityManagerFacade securityManager = null;
-	private LorvolorException lorvolorException = null;
 
 	/**
 	 * The facade returns "true", "false" or other text. Any other non-null text is treated as an
@@ -105,6 +104,8 @@ public class UserLoginService extends AbstractUIService implements
 	class LoginWithPinTask extends
 			AsyncTask<DeviceSecurityProfile, Void, String> {
 
+		private LorvolorException lorvolorException = null;
+
 		@Override
 		protected String doInBackground(
 				DeviceSecurityProfile... deviceSecurityProfile) {
@@ -172,6 +173,8 @@ public class UserLoginService extends AbstractUIService implements
 
 	class LoginWithUserNamePasswordTask extends
 			AsyncTask<DeviceSecurityProfile, Void, String> {
+
+		private LorvolorException lorvolorException = null;
 
 		@Override
 		protected String doInBackground(

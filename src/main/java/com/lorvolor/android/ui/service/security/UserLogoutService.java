@@ -17,7 +17,6 @@ public class UserLogoutService extends AbstractUIService implements IUserLogoutS
 
     private SecurityManagerFacade securityManagerFacade;
     private IUserLogoutListener userLogoutListener;
-    private LorvolorException lorvolorException;
 
     public void onCreate() {
         super.onCreate();
@@ -60,6 +59,7 @@ public class UserLogoutService extends AbstractUIService implements IUserLogoutS
     class LogoutTask extends AsyncTask<Void, Void, Boolean> {
 
         IUserLogoutListener logoutLstener;
+        LorvolorException lorvolorException;
 
         public LogoutTask(IUserLogoutListener listener) {
             logoutLstener = listener;

@@ -18,7 +18,6 @@ import com.lorvolor.android.ui.service.AbstractUIService;
 public class RefundTransactionService extends AbstractUIService implements IRefundTransactionService {
 
     private TransactionManagerFacade transactionManagerFacade = null;
-    private LorvolorException lorvolorException = null;
     private TransactionManagerService transactionManagerService = null;
     private IRefundTransactionListener refundListener = null;
 
@@ -63,6 +62,8 @@ public class RefundTransactionService extends AbstractUIService implements IRefu
 
     class RefundTransactionTask extends AsyncTask<RefundRequest, Void, RefundTransaction> {
 
+        private LorvolorException lorvolorException = null;
+
         @Override
         protected RefundTransaction doInBackground(RefundRequest... params) {
 
@@ -70,9 +71,6 @@ public class RefundTransactionService extends AbstractUIService implements IRefu
 
             if (transactionManagerFacade != null) {
                 try {
-                    // Reset on every call so that a stale error from an earlier refund is not
-                    // delivered for this one.
-                    lorvolorException = null;
                     refundTx = transactionManagerFacade.refundTransaction(params[0]);
                 } catch (LorvolorException pe) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + pe.getStatusCode());

@@ -31,10 +31,6 @@ public class TransactionHistoryRetrievalService extends AbstractUIService implem
 	private TransactionHistoryManagerFacade transactionDataManagerFacade = null;
 	private TransactionHistoryManagerService transactionDataManagerService = null;
 	private ITransactionHistoryRetrievalListener transactionDataRetrievalListener = null;
-	/**
-	 * Written by a failing background task and read when that task reports its error.
-	 */
-	private LorvolorException lorvolorException = null;
 
 	@Override
 	public void onCreate() {
@@ -222,6 +218,11 @@ public class TransactionHistoryRetrievalService extends AbstractUIService implem
 	class TransactionDataRetrievalTask extends
 			AsyncTask<TransactionDataPayload, Void, TransactionDataPayload> {
 
+		/**
+		 * Written by a failing background task and read when that task reports its error.
+		 */
+		private LorvolorException lorvolorException = null;
+
 		@Override
 		protected TransactionDataPayload doInBackground(
 				TransactionDataPayload... payloads) {
@@ -244,10 +245,9 @@ public class TransactionHistoryRetrievalService extends AbstractUIService implem
                     } catch (LorvolorException lorvolorException) {
                         Log.e(TAG, "Lorvolor Exception thrown : "
                                 + lorvolorException.getStatusCode());
-                        // The exception travels to onPostExecute through the service field, not
-                        // the payload. The payload only carries the error flag, and the field
-                        // keeps just the most recent failure.
-                        TransactionHistoryRetrievalService.this.lorvolorException = lorvolorException;
+                        // The exception travels to onPostExecute through the task's field, not
+                        // the payload. The payload only carries the error flag.
+                        this.lorvolorException = lorvolorException;
                         responsePayload.setError(true);
                     }
                 }
@@ -259,7 +259,7 @@ public class TransactionHistoryRetrievalService extends AbstractUIService implem
                     } catch (LorvolorException lorvolorException) {
                         Log.e(TAG, "Lorvolor Exception thrown : "
                                 + lorvolorException.getStatusCode());
-                        TransactionHistoryRetrievalService.this.lorvolorException = lorvolorException;
+                        this.lorvolorException = lorvolorException;
                         responsePayload.setError(true);
                     }
                 }
@@ -276,7 +276,7 @@ public class TransactionHistoryRetrievalService extends AbstractUIService implem
                     } catch (LorvolorException lorvolorException) {
                         Log.e(TAG, "Lorvolor Exception thrown : "
                                 + lorvolorException.getStatusCode());
-                        TransactionHistoryRetrievalService.this.lorvolorException = lorvolorException;
+                        this.lorvolorException = lorvolorException;
                         responsePayload.setError(true);
                     }
                 }
@@ -299,7 +299,7 @@ public class TransactionHistoryRetrievalService extends AbstractUIService implem
                 if( payload.getTaskType() == RETRIEVE_TRANSACTION_DATA_BY_USER_TASK ) {
                     if( payload.isError() ) {
                         TransactionHistoryRetrievalService.this.transactionDataRetrievalListener.
-                                onTransactionRetrievalError(TransactionHistoryRetrievalService.this.lorvolorException);
+                                onTransactionRetrievalError(this.lorvolorException);
                     }
                     else {
                         TransactionHistoryRetrievalService.this.transactionDataRetrievalListener.
@@ -309,7 +309,7 @@ public class TransactionHistoryRetrievalService extends AbstractUIService implem
                 else if( payload.getTaskType() == RETRIEVE_TRANSACTION_DATA_BY_ID ){
                     if( payload.isError() ) {
                         TransactionHistoryRetrievalService.this.transactionDataRetrievalListener.
-                                onTransactionRetrievalError(TransactionHistoryRetrievalService.this.lorvolorException);
+                                onTransactionRetrievalError(this.lorvolorException);
                     }
                     else
                         TransactionHistoryRetrievalService.this.transactionDataRetrievalListener.
@@ -318,7 +318,7 @@ public class TransactionHistoryRetrievalService extends AbstractUIService implem
                 else if( payload.getTaskType() == RETRIEVE_TRANSACTION_DATA_BY_USER_AND_DATE ) {
                     if( payload.isError() ) {
                         TransactionHistoryRetrievalService.this.transactionDataRetrievalListener.
-                                onTransactionRetrievalError(TransactionHistoryRetrievalService.this.lorvolorException);
+                                onTransactionRetrievalError(this.lorvolorException);
                     }
                     else {
                         TransactionHistoryRetrievalService.this.transactionDataRetrievalListener.

@@ -27,8 +27,6 @@ public class TransactionRetrievalService extends AbstractUIService implements
 	private TransactionManagerFacade transactionManagerFacade;
 	private ITransactionRetrievalListener transactionRetrievalListener;
 
-	private LorvolorException lorvolorException;
-
 	/**
 	 * Holds one request on the way into the task and its result on the way out. The task type
 	 * codes decide which fields matter. startIndex 0 and noOfRecords 15 apply only when a request
@@ -418,6 +416,7 @@ public class TransactionRetrievalService extends AbstractUIService implements
 			AsyncTask<TransactionPayload, Void, TransactionPayload> {
 
 		ITransactionRetrievalListener mTransactionRetrievalListener = null;
+		LorvolorException lorvolorException;
 
 		public TransactionRetrievalTask(
 				ITransactionRetrievalListener transactionRetrievalListener) {
@@ -466,7 +465,7 @@ public class TransactionRetrievalService extends AbstractUIService implements
 						} catch (LorvolorException e) {
 							Log.e(TAG, "Lorvolor Exception thrown : "
 									+ e.getStatusCode());
-							// This shared field carries the exception from the background thread
+							// The task's field carries the exception from the background thread
 							// to onPostExecute. The payload only records that an error happened,
 							// not which one.
 							lorvolorException = e;

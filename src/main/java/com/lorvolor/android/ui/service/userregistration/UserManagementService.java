@@ -63,13 +63,6 @@ public class UserManagementService extends AbstractUIService implements
 	 */
 	private IUserManagementListener userRegistrationListener;
 
-	/**
-	 * Carries the exception from doInBackground to onPostExecute, because the payload only holds
-	 * the isError flag. There is one field for the whole service, so it holds whichever failed
-	 * task stored it last.
-	 */
-	private LorvolorException lorvolorException;
-
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -597,6 +590,11 @@ public class UserManagementService extends AbstractUIService implements
 		 * even if the service listener changes or is removed later.
 		 */
 		IUserManagementListener userManagementListener;
+		/**
+		 * Carries the exception from doInBackground to onPostExecute, because the payload only
+		 * holds the isError flag.
+		 */
+		LorvolorException lorvolorException;
 
 		/**
 		 * Constructor
@@ -654,9 +652,9 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					// Stored on the service instead of the payload. onPostExecute reads it back
+					// Stored on the task instead of the payload. onPostExecute reads it back
 					// only when isError is true.
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					// On this path the result field keeps its default of false or null.
 					// onPostExecute checks isError before any success callback, so that default is
 					// never delivered as a result.
@@ -677,7 +675,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == RETRIEVE_MFA_QUESTIONS) {
@@ -695,7 +693,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == REGISTER_USER_TASK) {
@@ -713,7 +711,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == UPDATE_USER_TASK) {
@@ -731,7 +729,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == UPDATE_USER_PASSWORD_TASK) {
@@ -750,7 +748,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == UPDATE_USER_PASSCODE_TASK) {
@@ -769,7 +767,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == UPDATE_MFA_ANSWERS_TASK) {
@@ -788,7 +786,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == UPDATE_EXPIRED_PASSWORD_TASK) {
@@ -807,7 +805,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == FORGOT_USERNAME_TASK) {
@@ -826,7 +824,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == SUBMIT_MFA_ANSWERS_TASK) {
@@ -845,7 +843,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == FORGOT_PASSCODE_TASK) {
@@ -864,7 +862,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == FORGOT_PASSWORD_TASK) {
@@ -883,7 +881,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == VALIDATE_DEVICE_STATUS_TASK) {
@@ -902,7 +900,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			} else if (payLoad.taskType == RETRIEVE_PASSWORD_POLICY_CONFIGURATION_TASK) {
@@ -921,7 +919,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Signal an error and set the exception.
 					Log.e(TAG, "Lorvolor Exception thrown : "
 							+ lorvolorException.getStatusCode());
-					UserManagementService.this.lorvolorException = lorvolorException;
+					this.lorvolorException = lorvolorException;
 					responseLoad.isError = true;
 				}
 			}
@@ -944,7 +942,7 @@ public class UserManagementService extends AbstractUIService implements
 					// Set appropriate error code.
 					if (responseLoad.taskType == VALIDATE_EMAIL_TASK) {
 						// Codes 1 to 15 follow the order of the task constants. The code is
-						// written onto the shared exception just before that exception goes to the
+						// written onto the task's exception just before that exception goes to the
 						// listener.
 						lorvolorException.setEventCode(1);
 					} else if (responseLoad.taskType == VALIDATE_USERNAME_TASK) {
