@@ -8,8 +8,9 @@ import com.lorvolor.android.ui.service.common.LocalBinder;
 
 /**
  * Base of the SDK's UI services. Clients bind in-process and receive the service itself through a
- * LocalBinder. A request sets operationInProgress; its task clears the flag when done and runs
- * doCleanup if the service has been destroyed meanwhile.
+ * LocalBinder. A request sets operationInProgress and each task counts itself in runningTaskCount;
+ * the last task to finish clears the flag and runs doCleanup if the service has been destroyed
+ * meanwhile.
  */
 public abstract class AbstractUIService extends Service {
 
@@ -19,6 +20,11 @@ public abstract class AbstractUIService extends Service {
     protected final String TAG = getClass().getSimpleName();
 
     protected boolean operationInProgress;
+
+    /**
+     * Tasks created and not yet finished. Touched only on the main thread.
+     */
+    protected int runningTaskCount;
 
     protected boolean serviceDestroying;
 

@@ -48,6 +48,23 @@ public class AbstractUIServiceTest extends WalletJobTest {
     }
 
     @Test
+    public void destroyWhileTwoLogoutsRunWaitsForTheLast() {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        service.setLogoutListener(listener());
+        service.logout();
+        service.logout();
+        controller.destroy();
+        background.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        background.get(1).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Both logouts reached the server and their listener before the cleanup.
+        assertEquals(2, errors.size());
+        assertCleanedUp();
+    }
+
+    @Test
     public void destroyWhenIdleCleansUpAtOnce() {
         service.setLogoutListener(listener());
         controller.destroy();

@@ -747,6 +747,10 @@ public class PaymentAccountManagementService extends AbstractUIService implement
          */
         private LorvolorException lorvolorException = null;
 
+        PaymentAccountRetrieveTask() {
+            runningTaskCount++;
+        }
+
         @Override
         protected Payload doInBackground(Payload... params) {
 
@@ -1013,13 +1017,13 @@ public class PaymentAccountManagementService extends AbstractUIService implement
                     }
                 }
             }
-            // Cleared after every task, including dropped results, so operationInProgress returns
-            // to false even when no callback fired.
-            operationInProgress = false;
+            // Counted down after every task, including dropped results, so operationInProgress
+            // returns to false once no task runs, even when no callback fired.
+            operationInProgress = --runningTaskCount > 0;
             // Cleanup deferred during a running task happens here. It runs after the listener
             // callback above, so the last result is still delivered before the listener and facade
             // are nulled.
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
         }

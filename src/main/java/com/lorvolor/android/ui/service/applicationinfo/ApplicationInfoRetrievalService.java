@@ -165,6 +165,7 @@ public class ApplicationInfoRetrievalService extends AbstractUIService
          * @param applicationInfoRetrievalListener an object implementing IApplicationInfoRetrievalListener
          */
         public ApplicationInfoRetrievalTask(IApplicationInfoRetrievalListener applicationInfoRetrievalListener) {
+            runningTaskCount++;
             this.applicationInfoRetrievalListener = applicationInfoRetrievalListener;
         }
 
@@ -266,10 +267,10 @@ public class ApplicationInfoRetrievalService extends AbstractUIService
                 }
             }
             //remove the service operation flag.
-            operationInProgress = false;
+            operationInProgress = --runningTaskCount > 0;
             //if there is a service destroy event waiting
             //will now manually call the method to remove the service and set to null
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 // This runs after the callbacks above, so the current result is delivered before
                 // the facade and the service's listener are nulled.
                 doCleanup();

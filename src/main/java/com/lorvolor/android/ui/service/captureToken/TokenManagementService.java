@@ -370,6 +370,10 @@ public class TokenManagementService extends AbstractUIService implements
 
 		private LorvolorException lorvolorException = null;
 
+		TokenManagerTask() {
+			runningTaskCount++;
+		}
+
 		@Override
 		protected Payload doInBackground(Payload... params) {
 			Payload serviceParam = null;
@@ -445,11 +449,11 @@ public class TokenManagementService extends AbstractUIService implements
 				}
 			}
 
-			// Clears the flag set when the task was started. If the service began shutting down
-			// while the task ran, cleanup is done here instead.
-			operationInProgress = false;
+			// Clears the flag once no started task is left. If the service began shutting down
+			// while tasks ran, cleanup is done here instead.
+			operationInProgress = --runningTaskCount > 0;
 			// Do cleanup if service is being destroyed
-			if (serviceDestroying) {
+			if (serviceDestroying && !operationInProgress) {
 				doCleanup();
 			}
 		}

@@ -81,6 +81,10 @@ public class CustomerRetrieveService extends AbstractUIService implements ICusto
 	class CustomerRetrieveTask extends AsyncTask<Void, Void, Customer> {
 
 		private LorvolorException lorvolorException = null;
+
+		CustomerRetrieveTask() {
+			runningTaskCount++;
+		}
 			
 		protected Customer doInBackground(Void... userInput) {
 			Customer customer = null;
@@ -117,10 +121,10 @@ public class CustomerRetrieveService extends AbstractUIService implements ICusto
 					customerRetrieveListener.onRetrieveCustomerSuccess(result);
 				}
 			}
-			operationInProgress = false;
+			operationInProgress = --runningTaskCount > 0;
 			//If service onDestroy method execution is in progress
 			//cleanup resources to prevent memory leaks.
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
             	doCleanup();
             }
 		}

@@ -135,6 +135,10 @@ public class GiftAccountManagementService extends AbstractUIService implements I
 
                     private LorvolorException lorvolorException;
 
+                    GiftAccountAsyncTask() {
+                        runningTaskCount++;
+                    }
+
                     /*
                      * (non-Javadoc)
                      * 
@@ -201,10 +205,10 @@ public class GiftAccountManagementService extends AbstractUIService implements I
                                     }
                                 }
                             }
-                            operationInProgress = false;
+                            operationInProgress = --runningTaskCount > 0;
                             // If service onDestroy method execution is in progress
                             // cleanup resources to prevent memory leaks.
-                            if (serviceDestroying) {
+                            if (serviceDestroying && !operationInProgress) {
                                 doCleanup();
                             }
                         }

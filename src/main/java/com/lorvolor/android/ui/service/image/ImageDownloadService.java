@@ -140,6 +140,10 @@ public class ImageDownloadService extends AbstractUIService implements IImageDow
         // Each task keeps its own error, so concurrent requests do not share one.
         private LorvolorException lorvolorException = null;
 
+        ImageDownloadTask() {
+            runningTaskCount++;
+        }
+
         /* (non-Javadoc)
          * @see android.os.AsyncTask#doInBackground(Params[])
          */
@@ -187,10 +191,10 @@ public class ImageDownloadService extends AbstractUIService implements IImageDow
                     imageDownloadListener.onImageDownloadSuccess(resultMap);
                 }
             }
-            operationInProgress = false;
+            operationInProgress = --runningTaskCount > 0;
             // If service onDestroy method execution is in progress
             // cleanup resources to prevent memory leaks.
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 // Cleanup put off while the download ran happens here, after the listener has been
                 // told.
                 doCleanup();

@@ -66,6 +66,10 @@ public class LorvolorLoggingService extends AbstractUIService implements ILorvol
          */
         private LorvolorClientException exception;
 
+        LorvolorLoggingTask() {
+            runningTaskCount++;
+        }
+
         @Override
         protected Void doInBackground(Map<String, String>... params) {
             // With no facade nothing is sent and exception stays null.
@@ -91,8 +95,8 @@ public class LorvolorLoggingService extends AbstractUIService implements ILorvol
             }
             // Reset even when no listener is set. If the service is being destroyed, cleanup runs
             // only after the result has been handled.
-            operationInProgress = false;
-            if (serviceDestroying) {
+            operationInProgress = --runningTaskCount > 0;
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
         }

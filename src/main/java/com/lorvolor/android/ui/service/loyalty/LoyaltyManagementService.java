@@ -225,6 +225,7 @@ public class LoyaltyManagementService extends AbstractUIService implements ILoya
         ILoyaltyManagementListener loyaltyManagementListener;
 
         public LoyaltyManagementTask(ILoyaltyManagementListener loyaltyManagementListener) {
+            runningTaskCount++;
             this.loyaltyManagementListener = loyaltyManagementListener;
         }
 
@@ -332,8 +333,8 @@ public class LoyaltyManagementService extends AbstractUIService implements ILoya
             // Cleared whether the result was an error, a success, null, or had no listener. When
             // the service is being destroyed, cleanup runs here, after the result has been
             // delivered.
-            operationInProgress = false;
-            if (serviceDestroying) {
+            operationInProgress = --runningTaskCount > 0;
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
         }

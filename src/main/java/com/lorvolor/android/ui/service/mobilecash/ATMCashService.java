@@ -75,6 +75,10 @@ public class ATMCashService extends AbstractUIService implements IATMCashService
      */
     class ATMCashServiceTask extends AsyncTask<CashTransaction, Void, CashTransactionResult> {
         private LorvolorException exception;
+
+        ATMCashServiceTask() {
+            runningTaskCount++;
+        }
         @Override
         protected CashTransactionResult doInBackground(CashTransaction... params) {
             CashTransactionResult result = null;
@@ -100,10 +104,10 @@ public class ATMCashService extends AbstractUIService implements IATMCashService
                     cashServiceListener.onATMCashServiceError(exception);
                 }
             }
-            operationInProgress = false;
+            operationInProgress = --runningTaskCount > 0;
             // If destruction began while this task ran, cleanup happens here, after the listener
             // was called.
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
         }

@@ -25,10 +25,6 @@ public class OfferRetrievalService extends AbstractUIService implements IOfferRe
 
     private OfferManagerFacade offerManagerFacade = null;
     private IOfferRetrievalListener offerRetrievalListener = null;
-    /**
-     * Tasks created and not yet finished. Touched only on the main thread.
-     */
-    private int runningTaskCount = 0;
 
     /**
      * Carries one request's inputs to the background thread. A fresh instance of the same task

@@ -174,6 +174,10 @@ public class OrderHistoryService extends AbstractUIService implements
          */
         private LorvolorException exception;
 
+        OrderHistorystoryServiceTask() {
+            runningTaskCount++;
+        }
+
         @Override
         protected Payload doInBackground(final Payload... params) {
             // check if the facade is null
@@ -245,10 +249,10 @@ public class OrderHistoryService extends AbstractUIService implements
             }
 
             // set operation over and cleanup
-            operationInProgress = false;
+            operationInProgress = --runningTaskCount > 0;
             // If serviceDestroying is set, cleanup runs here, after this task's result has been
             // handled.
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
 

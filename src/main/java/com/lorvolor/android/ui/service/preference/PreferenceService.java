@@ -166,6 +166,10 @@ public class PreferenceService extends AbstractUIService implements
         /** The lorvolor exception. */
         private LorvolorException lorvolorException = null;
 
+        TenantDataRetrievalTask() {
+            runningTaskCount++;
+        }
+
         @Override
         protected TenantPayload doInBackground(
                 final TenantPayload... payloadArgs) {
@@ -218,9 +222,9 @@ public class PreferenceService extends AbstractUIService implements
                                     .getTimeoutValue());
                 }
             }
-            operationInProgress = false;
+            operationInProgress = --runningTaskCount > 0;
             // If serviceDestroying is set, cleanup runs here, after the result has been delivered.
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
         }

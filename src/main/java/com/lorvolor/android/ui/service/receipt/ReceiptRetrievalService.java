@@ -735,6 +735,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
         LorvolorException lorvolorException;
 
         public ReceiptRetrievalTask(IReceiptRetrievalListener receiptRetrievalListener) {
+            runningTaskCount++;
             this.receiptRetrievalListener = receiptRetrievalListener;
         }
 
@@ -1021,8 +1022,8 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
                     // The payload's own result fields are not read on error. The listener receives
                     // the exception this task stored.
                     receiptRetrievalListener.onReceiptRetrievalError(lorvolorException);
-                    operationInProgress = false;
-                    if(serviceDestroying){
+                    operationInProgress = --runningTaskCount > 0;
+                    if (serviceDestroying && !operationInProgress){
                         doCleanup();
                     }
                     return;
@@ -1050,13 +1051,13 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
                 }
             }
          
-			// Cleared when this task finishes, whatever other tasks are still running.
-			operationInProgress = false;
+			// Cleared when the last running task finishes.
+			operationInProgress = --runningTaskCount > 0;
 			
 			// Cleanup runs here, after the listener has been called, so the facade and listener
 			// are not nulled before the result is delivered. Any task still running after this
 			// point finds a null facade and returns no payload.
-			if(serviceDestroying){
+			if (serviceDestroying && !operationInProgress){
 				doCleanup();
 			}
 			

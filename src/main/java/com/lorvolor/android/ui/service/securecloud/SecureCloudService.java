@@ -144,6 +144,10 @@ public class SecureCloudService extends AbstractUIService implements
 		 */
 		private LorvolorException exception;
 
+		SecureCloudServiceTask() {
+			runningTaskCount++;
+		}
+
 		@Override
 		protected Payload doInBackground(Payload... params) {
 			Payload payload = null;
@@ -197,8 +201,8 @@ public class SecureCloudService extends AbstractUIService implements
 
 			}
 			// This runs even when no callback was made, so a pending cleanup is never skipped.
-			operationInProgress = false;
-			if (serviceDestroying) {
+			operationInProgress = --runningTaskCount > 0;
+			if (serviceDestroying && !operationInProgress) {
 				doCleanup();
 			}
 		}

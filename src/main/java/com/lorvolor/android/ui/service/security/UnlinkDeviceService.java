@@ -80,6 +80,7 @@ public class UnlinkDeviceService extends AbstractUIService implements
 		LorvolorException lorvolorException;
 
 		public UnlinkDeviceTask(IUnlinkDeviceListener unlinkDeviceListener) {
+			runningTaskCount++;
 
 			this.unlinkDeviceListener = unlinkDeviceListener;
 		}
@@ -129,8 +130,8 @@ public class UnlinkDeviceService extends AbstractUIService implements
 
 			// Cleared whatever the outcome. Cleanup that was deferred while the task ran happens
 			// here.
-			operationInProgress = false;
-			if (serviceDestroying) {
+			operationInProgress = --runningTaskCount > 0;
+			if (serviceDestroying && !operationInProgress) {
 				doCleanup();
 			}
 

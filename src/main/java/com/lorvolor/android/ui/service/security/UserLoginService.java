@@ -106,6 +106,10 @@ public class UserLoginService extends AbstractUIService implements
 
 		private LorvolorException lorvolorException = null;
 
+		LoginWithPinTask() {
+			runningTaskCount++;
+		}
+
 		@Override
 		protected String doInBackground(
 				DeviceSecurityProfile... deviceSecurityProfile) {
@@ -156,8 +160,8 @@ public class UserLoginService extends AbstractUIService implements
 					userLoginListener.onPromptMFA(result);
 				}
 			}
-			operationInProgress = false;
-			if (serviceDestroying) {
+			operationInProgress = --runningTaskCount > 0;
+			if (serviceDestroying && !operationInProgress) {
 				doCleanup();
 			}
 
@@ -175,6 +179,10 @@ public class UserLoginService extends AbstractUIService implements
 			AsyncTask<DeviceSecurityProfile, Void, String> {
 
 		private LorvolorException lorvolorException = null;
+
+		LoginWithUserNamePasswordTask() {
+			runningTaskCount++;
+		}
 
 		@Override
 		protected String doInBackground(
@@ -224,8 +232,8 @@ public class UserLoginService extends AbstractUIService implements
 				}
 			}
 			// Cleared on every path, so a later login is not blocked.
-			operationInProgress = false;
-			if (serviceDestroying) {
+			operationInProgress = --runningTaskCount > 0;
+			if (serviceDestroying && !operationInProgress) {
 				doCleanup();
 			}
 

@@ -62,6 +62,7 @@ public class UserLogoutService extends AbstractUIService implements IUserLogoutS
         LorvolorException lorvolorException;
 
         public LogoutTask(IUserLogoutListener listener) {
+            runningTaskCount++;
             logoutLstener = listener;
         }
 
@@ -99,11 +100,11 @@ public class UserLogoutService extends AbstractUIService implements IUserLogoutS
                 }
             }
 
-            operationInProgress = false;
+            operationInProgress = --runningTaskCount > 0;
 
             // Cleanup runs only after the listener has been notified, because doCleanup nulls the
             // facade and the listener.
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
         }

@@ -78,6 +78,7 @@ public class CancelTransactionService extends AbstractUIService implements ICanc
         LorvolorException mLorvolorException = null;
 
         public CancelTransactionTask(ICancelTransactionListener listener) {
+            runningTaskCount++;
             mCancelTransactionListener = listener;
         }
 
@@ -111,10 +112,10 @@ public class CancelTransactionService extends AbstractUIService implements ICanc
                 }
             }
 
-            operationInProgress = false;
+            operationInProgress = --runningTaskCount > 0;
 
             // Cleanup waits until the listener has been notified, since doCleanup clears it.
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
         }

@@ -75,6 +75,7 @@ public class ProcessPaymentService extends AbstractUIService implements IProcess
         private LorvolorException mLorvolorException = null;
 
         public ProcessPaymentTask(IProcessPaymentListener listener) {
+            runningTaskCount++;
             this.mPaymentListener = listener;
         }
 
@@ -107,11 +108,11 @@ public class ProcessPaymentService extends AbstractUIService implements IProcess
                 }
             }
 
-            operationInProgress = false;
+            operationInProgress = --runningTaskCount > 0;
 
             // Cleanup runs only after notification, since doCleanup nulls the listener and the
             // facade.
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
 
@@ -152,6 +153,10 @@ public class ProcessPaymentService extends AbstractUIService implements IProcess
 
         private LorvolorException mLorvolorException = null;
 
+        ProcessSplitPaymentTask() {
+            runningTaskCount++;
+        }
+
         @Override
         protected PaymentTransaction doInBackground(com.lorvolor.android.core.domain.splittender.Payment... params) {
 
@@ -184,9 +189,9 @@ public class ProcessPaymentService extends AbstractUIService implements IProcess
                 }
             }
 
-            operationInProgress = false;
+            operationInProgress = --runningTaskCount > 0;
 
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
         }

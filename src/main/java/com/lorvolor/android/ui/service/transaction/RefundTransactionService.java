@@ -64,6 +64,10 @@ public class RefundTransactionService extends AbstractUIService implements IRefu
 
         private LorvolorException lorvolorException = null;
 
+        RefundTransactionTask() {
+            runningTaskCount++;
+        }
+
         @Override
         protected RefundTransaction doInBackground(RefundRequest... params) {
 
@@ -93,11 +97,11 @@ public class RefundTransactionService extends AbstractUIService implements IRefu
                 }
             }
 
-            operationInProgress = false;
+            operationInProgress = --runningTaskCount > 0;
 
             // Cleanup comes after notification because doCleanup clears the listener and the
             // facade.
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
         }

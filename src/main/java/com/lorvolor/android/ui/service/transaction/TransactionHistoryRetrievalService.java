@@ -223,6 +223,10 @@ public class TransactionHistoryRetrievalService extends AbstractUIService implem
 		 */
 		private LorvolorException lorvolorException = null;
 
+		TransactionDataRetrievalTask() {
+			runningTaskCount++;
+		}
+
 		@Override
 		protected TransactionDataPayload doInBackground(
 				TransactionDataPayload... payloads) {
@@ -328,11 +332,11 @@ public class TransactionHistoryRetrievalService extends AbstractUIService implem
             }
 
 			// Reset on every completion, including when the result was dropped.
-			TransactionHistoryRetrievalService.this.operationInProgress = false;
+			TransactionHistoryRetrievalService.this.operationInProgress = --runningTaskCount > 0;
 
 			// When the service has been marked as destroying, cleanup runs here, once the task has
 			// delivered its result.
-			if (TransactionHistoryRetrievalService.this.serviceDestroying) {
+			if (TransactionHistoryRetrievalService.this.serviceDestroying && !operationInProgress) {
 				doCleanup();
 			}
 		}

@@ -420,6 +420,7 @@ public class TransactionRetrievalService extends AbstractUIService implements
 
 		public TransactionRetrievalTask(
 				ITransactionRetrievalListener transactionRetrievalListener) {
+			runningTaskCount++;
 			mTransactionRetrievalListener = transactionRetrievalListener;
 		}
 
@@ -605,8 +606,8 @@ public class TransactionRetrievalService extends AbstractUIService implements
 			// This is cleared after the callbacks and for every outcome, including a null result.
 			// When serviceDestroying is set, cleanup is held back until here so that a running
 			// task still has its facade.
-			operationInProgress = false;
-			if (serviceDestroying) {
+			operationInProgress = --runningTaskCount > 0;
+			if (serviceDestroying && !operationInProgress) {
 				doCleanup();
 			}
 		}

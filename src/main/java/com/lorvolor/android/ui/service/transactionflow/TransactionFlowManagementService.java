@@ -155,6 +155,10 @@ public class TransactionFlowManagementService extends AbstractUIService implemen
      * Inner class so it can read and clear the service's fields and flags.
      */
     class TransactionFlowAsyncTask extends AsyncTask<TransactionFlowPayload, Void, TransactionFlowPayload> {
+        TransactionFlowAsyncTask() {
+            runningTaskCount++;
+        }
+
 
         protected void onProgressUpdate(Void unused) {
         }
@@ -226,10 +230,10 @@ public class TransactionFlowManagementService extends AbstractUIService implemen
             }
 
             // Runs for every finished task, whatever the result was.
-            operationInProgress = false;
+            operationInProgress = --runningTaskCount > 0;
 
             // Destroy was requested while this task ran, so cleanup was deferred to here.
-            if (serviceDestroying) {
+            if (serviceDestroying && !operationInProgress) {
                 doCleanup();
             }
         }

@@ -601,6 +601,7 @@ public class UserManagementService extends AbstractUIService implements
 		 */
 		public UserRegistrationTask(
 				IUserManagementListener userRegistrationListener) {
+			runningTaskCount++;
 
 			this.userManagementListener = userRegistrationListener;
 		}
@@ -1031,11 +1032,11 @@ public class UserManagementService extends AbstractUIService implements
 			}
 			// Cleared on every path, including a null response or a missing listener. This lets
 			// the service see that no request is in flight.
-			operationInProgress = false;
+			operationInProgress = --runningTaskCount > 0;
 
 			// If the service is destroying, this will be the last call done
 			// from onPostExecute so we should be able to cleanup.
-			if (serviceDestroying) {
+			if (serviceDestroying && !operationInProgress) {
 				// doCleanup sets the facade and the listener to null. Any task still queued after
 				// this returns null and calls no listener.
 				doCleanup();
