@@ -920,23 +920,23 @@ public class PaymentAccountManagementService extends AbstractUIService implement
                     // a failed add with 5. These event codes are a separate numbering from the
                     // task codes.
                     if (result.taskType == RETRIEVE_ACCOUNT_CONFIGURATIONS_TASK) {
-                        lorvolorException.setEventCode(3);
+                        lorvolorException.setEventCode(IPaymentAccountManagementListener.PAYMENT_ACCOUNT_CONFIGURATION_RETRIEVAL_EVENT);
                     } else if (result.taskType == RETRIEVE_ACCOUNT_BILLINGADDRESSES_TASK) {
-                        lorvolorException.setEventCode(4);
+                        lorvolorException.setEventCode(IPaymentAccountManagementListener.PAYMENT_ACCOUNT_BILLINGADDRESS_RETRIEVAL_EVENT);
                     } else if (result.taskType == ADD_ACCOUNT_TASK) {
-                        lorvolorException.setEventCode(5);
+                        lorvolorException.setEventCode(IPaymentAccountManagementListener.ADD_PAYMENT_ACCOUNT_EVENT);
                     } else if (result.taskType == DELETE_ACCOUNT_TASK) {
-                        lorvolorException.setEventCode(6);
+                        lorvolorException.setEventCode(IPaymentAccountManagementListener.DELETE_PAYMENT_ACCOUNT_EVENT);
                     } else if (result.taskType == VERIFY_ACCOUNT_TASK) {
-                        lorvolorException.setEventCode(7);
+                        lorvolorException.setEventCode(IPaymentAccountManagementListener.VERIFY_PAYMENT_ACCOUNT_EVENT);
                     } else if (result.taskType == UPDATE_ACCOUNT_TASK) {
-                        lorvolorException.setEventCode(8);
+                        lorvolorException.setEventCode(IPaymentAccountManagementListener.UPDATE_PAYMENT_ACCOUNT_EVENT);
                     } else if (result.taskType == RETRIEVE_ACCOUNT_BY_ACCOUNT_URI_AND_PAYMENT_TYPE_TASK) {
-                        lorvolorException.setEventCode(1);
+                        lorvolorException.setEventCode(IPaymentAccountManagementListener.PAYMENT_ACCOUNT_RETRIEVAL_BY_ACCOUNT_URI_AND_PAYMENT_TYPE_EVENT);
                     } else if (result.taskType == RETRIEVE_ACCOUNT_LIST_TASK) {
-                        lorvolorException.setEventCode(10);
+                        lorvolorException.setEventCode(IPaymentAccountManagementListener.PAYMENT_ACCOUNTS_RETRIEVAL_EVENT);
                     } else if (result.taskType == RETRIEVE_ACCOUNT_BY_ACCOUNT_URI_TASK) {
-                        lorvolorException.setEventCode(9);
+                        lorvolorException.setEventCode(IPaymentAccountManagementListener.PAYMENT_ACCOUNT_RETRIEVAL_BY_ACCOUNT_URI_EVENT);
                     } else if (result.taskType == ADD_ACCOUNT_METADATA_TASK) {
                         lorvolorException.setEventCode(11);
                     } else if (result.taskType == UPDATE_ACCOUNT_METADATA_TASK) {
@@ -958,7 +958,7 @@ public class PaymentAccountManagementService extends AbstractUIService implement
                         // event code 19.
                         lorvolorException.setEventCode(19);
                     } else if (result.taskType == PROVISION_ACCOUNT_TASK) {
-                        lorvolorException.setEventCode(19);
+                        lorvolorException.setEventCode(IProvisionAccountListener.PROVISION_ACCOUNT_EVENT);
                     }  else if (result.taskType == RETRIEVE_ALL_TENDER_TYPES_PROVISIONING_ONLY_TASK) {
                         lorvolorException.setEventCode(13);
                     }

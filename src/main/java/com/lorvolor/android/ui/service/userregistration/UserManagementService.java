@@ -942,38 +942,37 @@ public class UserManagementService extends AbstractUIService implements
 				if (responseLoad.isError) {
 					// Set appropriate error code.
 					if (responseLoad.taskType == VALIDATE_EMAIL_TASK) {
-						// Codes 1 to 15 follow the order of the task constants. The code is
-						// written onto the task's exception just before that exception goes to the
-						// listener.
-						lorvolorException.setEventCode(1);
+						// The code is written onto the task's exception just before that exception
+						// goes to the listener.
+						lorvolorException.setEventCode(IUserManagementListener.VALIDATE_EMAIL_EVENT);
 					} else if (responseLoad.taskType == VALIDATE_USERNAME_TASK) {
-						lorvolorException.setEventCode(2);
+						lorvolorException.setEventCode(IUserManagementListener.VALIDATE_USERNAME_EVENT);
 					} else if (responseLoad.taskType == RETRIEVE_MFA_QUESTIONS) {
-						lorvolorException.setEventCode(3);
+						lorvolorException.setEventCode(IUserManagementListener.RETRIEVE_MFA_QUESTIONS_EVENT);
 					} else if (responseLoad.taskType == REGISTER_USER_TASK) {
-						lorvolorException.setEventCode(4);
+						lorvolorException.setEventCode(IUserManagementListener.REGISTER_USER_EVENT);
 					} else if (responseLoad.taskType == UPDATE_USER_TASK) {
-						lorvolorException.setEventCode(5);
+						lorvolorException.setEventCode(IUserManagementListener.UPDATE_USER_EVENT);
 					} else if (responseLoad.taskType == UPDATE_USER_PASSWORD_TASK) {
-						lorvolorException.setEventCode(6);
+						lorvolorException.setEventCode(IUserManagementListener.UPDATE_USER_PASSWORD_EVENT);
 					} else if (responseLoad.taskType == UPDATE_USER_PASSCODE_TASK) {
-						lorvolorException.setEventCode(7);
+						lorvolorException.setEventCode(IUserManagementListener.UPDATE_USER_PASSCODE_EVENT);
 					} else if (responseLoad.taskType == UPDATE_MFA_ANSWERS_TASK) {
-						lorvolorException.setEventCode(8);
+						lorvolorException.setEventCode(IUserManagementListener.UPDATE_MFA_ANSWERS_EVENT);
 					} else if (responseLoad.taskType == UPDATE_EXPIRED_PASSWORD_TASK) {
-						lorvolorException.setEventCode(9);
+						lorvolorException.setEventCode(IUserManagementListener.UPDATE_EXPIRED_PASSWORD_EVENT);
 					} else if (responseLoad.taskType == FORGOT_USERNAME_TASK) {
-						lorvolorException.setEventCode(10);
+						lorvolorException.setEventCode(IUserManagementListener.FORGOT_USERNAME_EVENT);
 					} else if (responseLoad.taskType == SUBMIT_MFA_ANSWERS_TASK) {
-						lorvolorException.setEventCode(11);
+						lorvolorException.setEventCode(IUserManagementListener.SUBMIT_MFA_ANSWERS_EVENT);
 					} else if (responseLoad.taskType == FORGOT_PASSCODE_TASK) {
-						lorvolorException.setEventCode(12);
+						lorvolorException.setEventCode(IUserManagementListener.FORGOT_PASSCODE_EVENT);
 					} else if (responseLoad.taskType == FORGOT_PASSWORD_TASK) {
-						lorvolorException.setEventCode(13);
+						lorvolorException.setEventCode(IUserManagementListener.FORGOT_PASSWORD_EVENT);
 					} else if (responseLoad.taskType == VALIDATE_DEVICE_STATUS_TASK) {
-						lorvolorException.setEventCode(14);
+						lorvolorException.setEventCode(IUserManagementListener.VALIDATE_DEVICE_STATUS_EVENT);
 					} else if (responseLoad.taskType == RETRIEVE_PASSWORD_POLICY_CONFIGURATION_TASK) {
-						lorvolorException.setEventCode(15);
+						lorvolorException.setEventCode(IUserManagementListener.RETRIEVE_PASSWORD_POLICY_CONFIGURATION_EVENT);
 					} 
 
 					// Every failure goes to this one callback, and the listener tells them apart
