@@ -74,8 +74,7 @@ public class Utils {
 	    boolean xlarge = false, large = false;
 	    boolean retVal = false;
 	    try{
-	    	// 4 is the value of SCREENLAYOUT_SIZE_XLARGE.
-	    	xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+	    	xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
 	        large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
 	        
 	        if(xlarge || large){
