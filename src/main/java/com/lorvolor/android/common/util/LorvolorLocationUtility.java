@@ -64,10 +64,10 @@ LocationListener{
 	public void startLocationUpdationService(Context context) {
 		// While the client is connected, repeated calls do nothing.
 		if(mLocationClient == null ||(mLocationClient != null && !mLocationClient.isConnected())){
-			int isGooglePlayServiceAvilable = GooglePlayServicesUtil
+			int isGooglePlayServiceAvailable = GooglePlayServicesUtil
 			.isGooglePlayServicesAvailable(context);
 	
-			if (isGooglePlayServiceAvilable == ConnectionResult.SUCCESS) {
+			if (isGooglePlayServiceAvailable == ConnectionResult.SUCCESS) {
 				mLocationRequest = LocationRequest.create();
 				mLocationRequest.setInterval(5000); // Update location every
 				// 5 second

@@ -11,7 +11,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class RetrievePasswordPolicyConfigurationResponse extends Response {
 
-	private static final String RETRIEVAL_PASSWORD_POLICY_CONFIGURATION_REPONSE_NAME = RetrievePasswordPolicyConfigurationResponse.class
+	private static final String RETRIEVE_PASSWORD_POLICY_CONFIGURATION_RESPONSE_NAME = RetrievePasswordPolicyConfigurationResponse.class
 			.getSimpleName().replace("Response", "");
 
 	/**
@@ -25,7 +25,7 @@ public class RetrievePasswordPolicyConfigurationResponse extends Response {
 	}
 
 	public RetrievePasswordPolicyConfigurationResponse() {
-		super(RETRIEVAL_PASSWORD_POLICY_CONFIGURATION_REPONSE_NAME);
+		super(RETRIEVE_PASSWORD_POLICY_CONFIGURATION_RESPONSE_NAME);
 	}
 
 	@Override

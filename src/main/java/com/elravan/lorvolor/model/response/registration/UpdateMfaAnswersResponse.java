@@ -10,7 +10,7 @@ import org.appcelerator.kroll.KrollDict;
  */
 public class UpdateMfaAnswersResponse extends Response {
 
-	private static final String SUBMIT_MFA_ANSWERS_RESPONSE_NAME = UpdateMfaAnswersResponse.class.getSimpleName()
+	private static final String UPDATE_MFA_ANSWERS_RESPONSE_NAME = UpdateMfaAnswersResponse.class.getSimpleName()
 			.replace("Response", "");
 
 	private String message;
@@ -23,7 +23,7 @@ public class UpdateMfaAnswersResponse extends Response {
 	}
 
 	public UpdateMfaAnswersResponse() {
-		super(SUBMIT_MFA_ANSWERS_RESPONSE_NAME);
+		super(UPDATE_MFA_ANSWERS_RESPONSE_NAME);
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class OrderHistoryService extends AbstractUIService implements
         // this objects contains all the details required for operation
         Payload payload = new Payload(RETRIEVE_ORDER_HISTORY_TASK);
         // execute asynctask
-        new OrderHistorystoryServiceTask().execute(payload);
+        new OrderHistoryServiceTask().execute(payload);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class OrderHistoryService extends AbstractUIService implements
         payload.setOrderId(orderId);
 
         // execute asynctask
-        new OrderHistorystoryServiceTask().execute(payload);
+        new OrderHistoryServiceTask().execute(payload);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class OrderHistoryService extends AbstractUIService implements
         Payload payload = new Payload(RETRIEVE_ORDER_HISTORY_SUMMARY_TASK);
 
         // execute asynctask
-        new OrderHistorystoryServiceTask().execute(payload);
+        new OrderHistoryServiceTask().execute(payload);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class OrderHistoryService extends AbstractUIService implements
         }
     }
 
-    class OrderHistorystoryServiceTask extends
+    class OrderHistoryServiceTask extends
             AsyncTask<Payload, Void, Payload> {
         /**
          * Held per task instance, and every request creates a new task, so a failure reaches only
@@ -174,7 +174,7 @@ public class OrderHistoryService extends AbstractUIService implements
          */
         private LorvolorException exception;
 
-        OrderHistorystoryServiceTask() {
+        OrderHistoryServiceTask() {
             runningTaskCount++;
         }
 

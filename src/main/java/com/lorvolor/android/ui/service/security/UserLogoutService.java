@@ -58,12 +58,12 @@ public class UserLogoutService extends AbstractUIService implements IUserLogoutS
 
     class LogoutTask extends AsyncTask<Void, Void, Boolean> {
 
-        IUserLogoutListener logoutLstener;
+        IUserLogoutListener logoutListener;
         LorvolorException lorvolorException;
 
         public LogoutTask(IUserLogoutListener listener) {
             runningTaskCount++;
-            logoutLstener = listener;
+            logoutListener = listener;
         }
 
         @Override
@@ -87,16 +87,16 @@ public class UserLogoutService extends AbstractUIService implements IUserLogoutS
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
 
-            if (logoutLstener != null) {
+            if (logoutListener != null) {
 
                 // notify UI controller about any exception
 
                 if (result == null && lorvolorException != null) {
                     // An error is reported only when there is no result and an exception is
                     // recorded; a null result without one notifies nobody.
-                    logoutLstener.onLogoutError(lorvolorException);
+                    logoutListener.onLogoutError(lorvolorException);
                 } else if (result != null && result) {
-                    logoutLstener.onLogoutSuccess();
+                    logoutListener.onLogoutSuccess();
                 }
             }
 

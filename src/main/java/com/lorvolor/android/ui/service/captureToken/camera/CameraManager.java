@@ -127,7 +127,7 @@ public final class CameraManager {
 	 * not move the cached rect.
 	 */
 	public void changeViewFinderFrameDimension(int startX, int startY, int frameWidth, int frameHeight) throws LorvolorClientException {
-		if(validateViewFinderDimansions(startX,startY,frameWidth,frameHeight)){
+		if(validateViewFinderDimensions(startX,startY,frameWidth,frameHeight)){
 			CameraManager.startX = startX;
 			CameraManager.startY = startY;
 			CameraManager.frameWidth=frameWidth;
@@ -138,7 +138,7 @@ public final class CameraManager {
 
 	}
 
-	private boolean validateViewFinderDimansions(int startX, int startY, int frameWidth, int frameHeight) {
+	private boolean validateViewFinderDimensions(int startX, int startY, int frameWidth, int frameHeight) {
 		boolean result = true;
 		// Only the right and bottom edges are checked. With the example screen the right edge may
 		// reach 90 + 900 = 990. getFramingRect rewrites leftOffset and topOffset, so after it runs
