@@ -1022,11 +1022,6 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
                     // The payload's own result fields are not read on error. The listener receives
                     // the exception this task stored.
                     receiptRetrievalListener.onReceiptRetrievalError(lorvolorException);
-                    operationInProgress = --runningTaskCount > 0;
-                    if (serviceDestroying && !operationInProgress){
-                        doCleanup();
-                    }
-                    return;
                 } else if ((receiptPayload.getTaskType() == RETRIEVE_RECEIPT_BY_USER_TASK) || ((receiptPayload.getTaskType() == RETRIEVE_RECEIPTS_BY_USER_AND_DATE_TASK))
                         || (receiptPayload.getTaskType() == RETRIEVE_RECEIPTS_BY_MERCHANT_AND_USER_TASK) || ((receiptPayload.getTaskType() == RETRIEVE_RECEIPTS_BY_MERCHANT_USER_AND_DATE_TASK))
                         || ((receiptPayload.getTaskType() == RETRIEVE_REFUNDABLE_RECEIPTS_TASK))) {
@@ -1055,8 +1050,7 @@ public class ReceiptRetrievalService extends AbstractUIService implements IRecei
 			operationInProgress = --runningTaskCount > 0;
 			
 			// Cleanup runs here, after the listener has been called, so the facade and listener
-			// are not nulled before the result is delivered. Any task still running after this
-			// point finds a null facade and returns no payload.
+			// are not nulled before the result is delivered.
 			if (serviceDestroying && !operationInProgress){
 				doCleanup();
 			}
