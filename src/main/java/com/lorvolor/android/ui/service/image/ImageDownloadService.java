@@ -151,12 +151,7 @@ public class ImageDownloadService extends AbstractUIService implements IImageDow
             List<DownloadImageInfo> resultImageInfoList = null;
             if (imageDownloadManagerFacade != null) {
                 try {
-                    // An empty list skips the facade and comes back unchanged.
-                    if(downloadImageInfoList[0].size() == 0) {
-                        resultImageInfoList = downloadImageInfoList[0];
-                    } else {
-                        resultImageInfoList = imageDownloadManagerFacade.downloadImageList(downloadImageInfoList[0]);
-                    }
+                    resultImageInfoList = imageDownloadManagerFacade.downloadImageList(downloadImageInfoList[0]);
                 } catch (LorvolorException e) {
                     Log.e(TAG, "Lorvolor Exception thrown : " + e.getStatusCode());
                     // The task cannot return both a list and an error, so the error is kept in the
