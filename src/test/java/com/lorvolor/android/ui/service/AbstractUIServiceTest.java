@@ -35,13 +35,7 @@ public class AbstractUIServiceTest extends WalletJobTest {
 
     @Test
     public void destroyWhileLoggingOutCleansUpAfterTheResultIsDelivered() {
-        List<Runnable> background = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(background::add);
-        service.setLogoutListener(listener());
-        service.logout();
-        controller.destroy();
-        background.forEach(Runnable::run);
-        shadowOf(Looper.getMainLooper()).idle();
+        logOutAcrossDestroy(1);
         // The logout still reached the server (no session there: 401) and its result the listener.
         assertEquals(401, (int) errors.get(0).getStatusCode());
         assertCleanedUp();
@@ -49,16 +43,7 @@ public class AbstractUIServiceTest extends WalletJobTest {
 
     @Test
     public void destroyWhileTwoLogoutsRunWaitsForTheLast() {
-        List<Runnable> background = new ArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(background::add);
-        service.setLogoutListener(listener());
-        service.logout();
-        service.logout();
-        controller.destroy();
-        background.get(0).run();
-        shadowOf(Looper.getMainLooper()).idle();
-        background.get(1).run();
-        shadowOf(Looper.getMainLooper()).idle();
+        logOutAcrossDestroy(2);
         // Both logouts reached the server and their listener before the cleanup.
         assertEquals(2, errors.size());
         assertCleanedUp();
@@ -69,6 +54,21 @@ public class AbstractUIServiceTest extends WalletJobTest {
         service.setLogoutListener(listener());
         controller.destroy();
         assertCleanedUp();
+    }
+
+    /** Starts the logouts, destroys the service, then lets each logout run and deliver in turn. */
+    private void logOutAcrossDestroy(int logouts) {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        service.setLogoutListener(listener());
+        for (int i = 0; i < logouts; i++) {
+            service.logout();
+        }
+        controller.destroy();
+        for (Runnable logout : background) {
+            logout.run();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** After doCleanup the listener is gone, so a new logout is refused before it starts. */
