@@ -38,7 +38,12 @@ public class LorvolorDateSerializer extends JsonSerializer<Date> implements Cont
         String dateText = null;
         // Without a pattern nothing is formatted, and dateText is still null when it is written.
         if (this.dateFormat != null)
-            dateText = ((SimpleDateFormat) this.dateFormat.clone()).format(date);
+        {
+            synchronized (this.dateFormat)
+            {
+                dateText = this.dateFormat.format(date);
+            }
+        }
         jgen.writeString(dateText);
     }
 
