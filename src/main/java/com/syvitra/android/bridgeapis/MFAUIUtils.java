@@ -58,18 +58,33 @@ public class MFAUIUtils {
     }
 
     /**
-     * Replies with the picked date in milliseconds, or a failure when the picker is cancelled.
+     * Replies with the picked date in milliseconds, or a failure when the picker is cancelled. The
+     * fragment is retained, so a rotation keeps the picker and its request.
      */
-    public class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+    public static class SelectDateFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
+
+        /** The request this picker answers. */
+        public MFAUIUtils request;
 
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
+            setRetainInstance(true);
             Calendar calendar = Calendar.getInstance();
-            if (selectedDate != -1L) {
-                calendar.setTimeInMillis(selectedDate);
+            if (request.selectedDate != -1L) {
+                calendar.setTimeInMillis(request.selectedDate);
             }
             return new DatePickerDialog(getActivity(), this, calendar.get(Calendar.YEAR),
                     calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        }
+
+        @Override
+        public void onDestroyView() {
+            // A rotation only hides the retained picker's dialog; its dismiss message would remove
+            // the picker once the new activity has started.
+            if (getDialog() != null) {
+                getDialog().setDismissMessage(null);
+            }
+            super.onDestroyView();
         }
 
         @Override
@@ -77,12 +92,12 @@ public class MFAUIUtils {
             Calendar calendar = Calendar.getInstance();
             calendar.clear();
             calendar.set(year, month, day);
-            reply(handler, callbackId, "success", String.valueOf(calendar.getTimeInMillis()));
+            reply(request.handler, request.callbackId, "success", String.valueOf(calendar.getTimeInMillis()));
         }
 
         @Override
         public void onCancel(DialogInterface dialog) {
-            reply(handler, callbackId, "failure", "");
+            reply(request.handler, request.callbackId, "failure", "");
         }
     }
 }

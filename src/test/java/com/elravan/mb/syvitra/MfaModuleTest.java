@@ -1,10 +1,12 @@
 package com.elravan.mb.syvitra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -45,11 +48,13 @@ import walletserver.WalletServer;
 @RunWith(RobolectricTestRunner.class)
 public class MfaModuleTest {
     private final List<String> calls = new ArrayList<>();
+    private ActivityController<Bmo_harris_071025661Activity> app;
     private Activity activity;
 
     @Before
     public void startApp() {
-        activity = Robolectric.buildActivity(Bmo_harris_071025661Activity.class).setup().get();
+        app = Robolectric.buildActivity(Bmo_harris_071025661Activity.class).setup();
+        activity = app.get();
     }
 
     @Test
@@ -123,6 +128,26 @@ public class MfaModuleTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void datePickerOutlivesARotation() {
+        FrameLayout container = new FrameLayout(activity);
+        container.setContentDescription("SYVITRA_BRIDGE_MAIN_VIEW");
+        activity.setContentView(container);
+        new MfaModule().initMFA();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = (WebView) ((MFAView) container.getChildAt(0)).getChildAt(0);
+        MFAScriptHandler page = (MFAScriptHandler) shadowOf(web).getJavascriptInterface("SyvitraJS");
+        page.exec("{\"object\": \"MFAUIUtils\", \"method\": \"showDate\", \"date\": \"0\"}", "", UpgradeConfig.upgradeBaseUrl);
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment picker = (DialogFragment) activity.getFragmentManager().findFragmentByTag("DatePicker");
+        assertTrue(picker.getDialog().isShowing());
+
+        app.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(picker, app.get().getFragmentManager().findFragmentByTag("DatePicker"));
+        assertTrue(picker.getDialog().isShowing());
     }
 
     private static void answer(MfaModule module, String data) {

@@ -780,7 +780,8 @@ public final class MFAViewBridge implements MFA, ConnectivityListener {
 						}
 						FragmentManager fragmentManager = ((Activity) context)
 								.getFragmentManager();
-						MFAUIUtils.dateFragment = mfaUtils3.new SelectDateFragment();
+						MFAUIUtils.dateFragment = new MFAUIUtils.SelectDateFragment();
+						MFAUIUtils.dateFragment.request = mfaUtils3;
 						MFAUIUtils.dateFragment.setCancelable(false);
 						MFAUIUtils.dateFragment.show(fragmentManager, "DatePicker");
 					}
