@@ -19,7 +19,7 @@ public class MFAErrorBuilder {
 	
 	public static MFAError createUnknownError() {
 		MFAError error = new MFAError();
-		error.setMfaErrorCode(MFAErrorCode.MFA_WEB_PKG_SIGNATURE_VERIFICATION_FAILED);
+		error.setMfaErrorCode(MFAErrorCode.MFA_UNKNOWN_ERROR);
 		error.setAdditionalInfo("MFA_UNKNOWN_ERROR");
 		error.setErrorMessage("Unkown error");
 		return error;
