@@ -68,6 +68,8 @@ public class RefreshPaymentAccountsRequest extends Request {
 				
 				for(String key : addDataDict.keySet()) {
 					AdditionalData addData = new AdditionalData();
+					addData.setKey(key);
+					addData.setValue(addDataDict.get(key));
 					additionalDataList.add(addData);		
 				}
 				
@@ -133,7 +135,7 @@ public class RefreshPaymentAccountsRequest extends Request {
 					}
 				}
 				
-				// The Account receives the identifier, the additional data and the seven values
+				// The Account receives the identifier, the additional data and the eight values
 				// set below.
 				mfAccount.setAdditionalData(additionalDataList);
 				mfAccount.setAccountIdentifier(acctIdentifier);
@@ -141,6 +143,7 @@ public class RefreshPaymentAccountsRequest extends Request {
 				mfAccount.setPaymentAccountNetworkTypeDescription(networkTypeDescription);
 				mfAccount.setPaymentAccountNetworkTypeUri(networkTypeUri);
 				mfAccount.setPaymentAccountTypeDescription(accountTypeDescription);
+				mfAccount.setPaymentAccountTypeUri(accountTypeUri);
 				mfAccount.setAvailableBalance(availableBalance);
 				mfAccount.setAvailableCredit(availableCredit);
 				mfAccount.setDisplayWarning(displayWarning);

@@ -134,6 +134,7 @@ public class ClearDiscountsForPaymentAccountsRequest extends Request {
     			mfAccount.setPaymentAccountNetworkTypeDescription(networkTypeDescription);
     			mfAccount.setPaymentAccountNetworkTypeUri(networkTypeUri);
     			mfAccount.setPaymentAccountTypeDescription(accountTypeDescription);
+    			mfAccount.setPaymentAccountTypeUri(accountTypeUri);
     			
     			mfAccount.setAvailableBalance(availableBalance);
     			mfAccount.setAvailableCredit(availableCredit);
