@@ -10,9 +10,9 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrieveAvailableOfferDetailsRequest extends Request {
 
 	/**
-	 * The full simple name, "RetrieveAvailableOfferDetailsRequest", is the request name.
+	 * The simple name without "Request", "RetrieveAvailableOfferDetails", is the request name.
 	 */
-	private static final String REQUEST_NAME = RetrieveAvailableOfferDetailsRequest.class.getSimpleName();
+	private static final String REQUEST_NAME = RetrieveAvailableOfferDetailsRequest.class.getSimpleName().replace("Request", "");
 	private String offerCampaignUri;
 	
 	public RetrieveAvailableOfferDetailsRequest(String type) {

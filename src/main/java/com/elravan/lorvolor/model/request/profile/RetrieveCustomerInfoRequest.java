@@ -10,9 +10,9 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrieveCustomerInfoRequest extends Request {
 
 	/**
-	 * The full simple name is used with the suffix kept: "RetrieveCustomerInfoRequest".
+	 * Removes "Request" from the simple name: "RetrieveCustomerInfo".
 	 */
-	private static final String REQUEST_NAME = RetrieveCustomerInfoRequest.class.getSimpleName();
+	private static final String REQUEST_NAME = RetrieveCustomerInfoRequest.class.getSimpleName().replace("Request", "");
 
 	public RetrieveCustomerInfoRequest(String requestName) {
 		super(requestName);

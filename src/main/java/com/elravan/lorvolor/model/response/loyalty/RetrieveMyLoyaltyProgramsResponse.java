@@ -12,7 +12,7 @@ public class RetrieveMyLoyaltyProgramsResponse extends Response {
 
 	/** Constants */
 	private static final String RESPONSE_NAME = RetrieveMyLoyaltyProgramsResponse.
-			class.getSimpleName();
+			class.getSimpleName().replace("Response", "");
 	/** Data members */
 	private List<LoyaltyProgram> loyaltyPrograms ;
 

@@ -9,10 +9,10 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrieveAvailableOfferDetailsResponse extends Response {
 
 	/**
-	 * Unlike the sibling offer responses, the suffix is kept, so the default name is
-	 * "RetrieveAvailableOfferDetailsResponse".
+	 * Like the sibling offer responses, the suffix is removed, so the default name is
+	 * "RetrieveAvailableOfferDetails".
 	 */
-	private static final String RESPONSE_NAME = RetrieveAvailableOfferDetailsResponse.class.getSimpleName();
+	private static final String RESPONSE_NAME = RetrieveAvailableOfferDetailsResponse.class.getSimpleName().replace("Response", "");
 
 	/**
 	 * Null until setOfferCampaign is called.

@@ -9,10 +9,9 @@ import org.appcelerator.kroll.KrollDict;
 public class RetrieveCustomerInfoResponse extends Response {
 
 	/**
-	 * The simple name is kept whole, so the default name is "RetrieveCustomerInfoResponse", suffix
-	 * included.
+	 * Removes "Response" from the simple name, so the default name is "RetrieveCustomerInfo".
 	 */
-	private static final String RESPONSE_NAME = RetrieveCustomerInfoResponse.class.getSimpleName();
+	private static final String RESPONSE_NAME = RetrieveCustomerInfoResponse.class.getSimpleName().replace("Response", "");
 
 	/**
 	 * Null until setCustomerInfo is called; serialize() is handed whatever is set.

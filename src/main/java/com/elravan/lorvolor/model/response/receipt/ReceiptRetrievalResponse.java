@@ -9,9 +9,9 @@ import org.appcelerator.kroll.KrollDict;
 public class ReceiptRetrievalResponse extends Response {
 
 	/**
-	 * The simple name is kept whole, so the default name is "ReceiptRetrievalResponse".
+	 * Removes "Response" from the simple name, so the default name is "ReceiptRetrieval".
 	 */
-	private static final String RECEIPT_RETRIEVAL_RESPONSE_NAME = ReceiptRetrievalResponse.class.getSimpleName();
+	private static final String RECEIPT_RETRIEVAL_RESPONSE_NAME = ReceiptRetrievalResponse.class.getSimpleName().replace("Response", "");
 
 	/**
 	 * A single receipt, null until set. ReceiptListRetrievalResponse carries a collection instead.

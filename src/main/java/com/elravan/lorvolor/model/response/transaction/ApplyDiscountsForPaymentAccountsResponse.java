@@ -6,9 +6,9 @@ import org.appcelerator.kroll.KrollDict;
 
 public class ApplyDiscountsForPaymentAccountsResponse extends Response {
     /**
-     * No suffix is stripped, so the name is the full class name, "Response" included.
+     * The simple name without "Response": "ApplyDiscountsForPaymentAccounts".
      */
-    public static final String RESPONSE_NAME = ApplyDiscountsForPaymentAccountsResponse.class.getSimpleName();
+    public static final String RESPONSE_NAME = ApplyDiscountsForPaymentAccountsResponse.class.getSimpleName().replace("Response", "");
 
     public ApplyDiscountsForPaymentAccountsResponse(String name) {
         super(name);

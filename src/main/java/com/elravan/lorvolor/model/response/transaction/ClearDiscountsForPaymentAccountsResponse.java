@@ -6,9 +6,9 @@ import org.appcelerator.kroll.KrollDict;
 
 public class ClearDiscountsForPaymentAccountsResponse extends Response {
     /**
-     * No suffix is stripped, so the name is the full class name, "Response" included.
+     * The simple name without "Response": "ClearDiscountsForPaymentAccounts".
      */
-    private static final String RESPONSE_NAME = ClearDiscountsForPaymentAccountsResponse.class.getSimpleName();
+    private static final String RESPONSE_NAME = ClearDiscountsForPaymentAccountsResponse.class.getSimpleName().replace("Response", "");
 
     public ClearDiscountsForPaymentAccountsResponse(String name) {
         super(name);
